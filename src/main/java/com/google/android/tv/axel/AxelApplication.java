@@ -1,0 +1,146 @@
+package com.google.android.tv.axel;
+
+import android.content.Intent;
+
+import com.google.android.tv.axel.remote.IrService;
+
+import unnamed.StartupTask;
+import unnamed.StartupStage;
+import unnamed.StartupListener;
+import unnamed.StartupListenerRegistry;
+import unnamed.WrongThreadException;
+import unnamed.ProviderRunnable;
+import unnamed.AxelComponent;
+import unnamed.SharedProviders;
+import unnamed.OobeEventListener;
+import unnamed.IrDbCertificateCreator;
+import unnamed.IrDbFactory;
+import unnamed.CompatHelper;
+import unnamed.LogRecordBuilder;
+import unnamed.Logger;
+import unnamed.ThreadChecks;
+import unnamed.InjectorComponent;
+import unnamed.InjectedApplication;
+import unnamed.ObjectProvider;
+
+public class AxelApplication extends InjectedApplication
+{
+    private static final Logger logger;
+    public ObjectProvider mainThreadConfigProvider;
+    public ObjectProvider startupTaskProvider;
+    public ObjectProvider irDbInitializerProvider;
+    public ObjectProvider irDbCertificateProvider;
+    
+    static {
+        logger = Logger.create("com/google/android/tv/axel/AxelApplication");
+    }
+    
+    @Override
+    protected final InjectorComponent createInjector() {
+        final ObjectProvider contextProvider = SharedProviders.contextProvider;
+        return new AxelComponent(this);
+    }
+    
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // Isolated and known helper processes skip the startup work; the result is cached
+        if (CompatHelper.cachedFlag == null) {
+            final boolean isolated = android.os.Process.isIsolated();
+            boolean skipProcess = true;
+            if (!isolated) {
+                String processName = CompatHelper.locales;
+                int processKind = -1;
+                // The suffix is computed once and kept in CompatHelper.locales; while the process
+                // name is unreadable, it stays null and is tried again next time.
+                if (processName == null) {
+                    final String fullProcessName = CompatHelper.getProcessName();
+                    if (fullProcessName == null) {
+                        processName = null;
+                    }
+                    else {
+                        // 58 is ':'. The suffix keeps the colon, so "pkg:train" gives ":train".
+                        final int index = fullProcessName.indexOf(58);
+                        if (index == -1) {
+                            CompatHelper.locales = "";
+                        }
+                        else {
+                            CompatHelper.locales = fullProcessName.substring(index);
+                        }
+                        processName = CompatHelper.locales;
+                    }
+                }
+                // An unknown process name counts as the main process, so startup runs.
+                if (processName == null) {
+                    skipProcess = false;
+                }
+                else {
+                    switch (processName) {
+                        case ":primes_lifeboat": {
+                            processKind = 2;
+                            break;
+                        }
+                        case ":learning_bg": {
+                            processKind = 0;
+                            break;
+                        }
+                        case ":train": {
+                            processKind = 1;
+                            break;
+                        }
+                        default: {
+                            break;
+                        }
+                    }
+                    // The three named suffixes and any ":privileged_process" prefix keep
+                    // skipProcess true; every other name clears it.
+                    switch (processKind) {
+                        case 0:
+                        case 1:
+                        case 2:
+                            break;
+                        default: {
+                            if (processName.startsWith(":privileged_process")) {
+                                break;
+                            }
+                            skipProcess = false;
+                            break;
+                        }
+                    }
+                }
+            }
+            CompatHelper.cachedFlag = skipProcess;
+        }
+        if (CompatHelper.cachedFlag) {
+            return;
+        }
+        final StartupListenerRegistry registry = (StartupListenerRegistry)this.mainThreadConfigProvider.get();
+        // Throws before any listener has run.
+        if (registry.mainThreadOnly && !ThreadChecks.isMainThread()) {
+            throw new WrongThreadException("Must be called on the main thread");
+        }
+        registry.listeners.getClass();
+        // Listeners run in StartupStage declaration order; stages without one are skipped.
+        for (final StartupStage stage : StartupStage.values()) {
+            final StartupListener listener = (StartupListener)registry.listeners.get(stage);
+            if (listener != null) {
+                listener.onStartup();
+            }
+        }
+        // The map is cleared after one pass, so reaching this code again with the same registry
+        // throws NullPointerException at the getClass check.
+        registry.listeners = null;
+        ((StartupTask)this.startupTaskProvider.get()).action.start();
+        ((LogRecordBuilder)((LogRecordBuilder)AxelApplication.logger.atInfo()).withSource("com/google/android/tv/axel/AxelApplication", "onCreate", 40, "AxelApplication.java")).log("Axel application has started");
+        ((OobeEventListener)this.irDbInitializerProvider.get()).clear();
+        // IrService.onCreate calls startForeground, which the platform requires after
+        // startForegroundService.
+        this.startForegroundService(new Intent(this, IrService.class));
+        final IrDbCertificateCreator certificateCreator = ((IrDbFactory)this.irDbCertificateProvider).create();
+        ((LogRecordBuilder)((LogRecordBuilder)IrDbCertificateCreator.LOGGER_TAG.atInfo()).withSource("com/google/android/tv/axel/irdb/impl/IrDbCertificateCreator", "initialize", 19, "IrDbCertificateCreator.java")).log("Initializing IRDB certificate using a thread...");
+        final ObjectProvider service = certificateCreator.service;
+        service.getClass();
+        // Certificate setup runs on its own named thread; onCreate returns without waiting for it.
+        new Thread(new ProviderRunnable(service, 2), "IrDbCertificateCreator.initialize").start();
+    }
+}

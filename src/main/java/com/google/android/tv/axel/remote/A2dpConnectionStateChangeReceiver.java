@@ -1,0 +1,56 @@
+package com.google.android.tv.axel.remote;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.A2dpServiceListener;
+import unnamed.RemoteManager;
+import unnamed.LogRecordBuilder;
+import unnamed.Logger;
+import unnamed.Injection;
+import unnamed.InjectedReceiver;
+
+public class A2dpConnectionStateChangeReceiver extends InjectedReceiver
+{
+    public static final Logger logger;
+    public RemoteManager connectionController;
+    
+    static {
+        logger = Logger.create("com/google/android/tv/axel/remote/A2dpConnectionStateChangeReceiver");
+    }
+    
+    private final void queryA2dpDevices(final Context context) {
+        // Profile 2 is BluetoothProfile.A2DP. The proxy arrives later through A2dpServiceListener,
+        // not in this call.
+        context.getSystemService(BluetoothManager.class).getAdapter().getProfileProxy(context, new A2dpServiceListener(this), 2);
+    }
+    
+    @Override
+    public final void onReceive(final Context context, final Intent intent) {
+        // Injection must run first, since connectionController is used below.
+        Injection.inject(this, context);
+        // A null action comes from the explicit broadcast in IrService.onCreate, which sends no
+        // action and asks for a fresh A2DP query.
+        if (intent.getAction() == null) {
+            ((LogRecordBuilder)((LogRecordBuilder)A2dpConnectionStateChangeReceiver.logger.atInfo()).withSource("com/google/android/tv/axel/remote/A2dpConnectionStateChangeReceiver", "onReceive", 30, "A2dpConnectionStateChangeReceiver.java")).log("Checking for A2dp devices");
+            this.queryA2dpDevices(context);
+            return;
+        }
+        final BluetoothDevice bluetoothDevice = (BluetoothDevice)intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+        // State 2 is STATE_CONNECTED and 0 is STATE_DISCONNECTED. A missing extra reads as 0, a
+        // disconnect, and connecting or disconnecting states are ignored.
+        final int intExtra = intent.getIntExtra("android.bluetooth.profile.extra.STATE", 0);
+        if (intExtra == 2) {
+            ((LogRecordBuilder)((LogRecordBuilder)A2dpConnectionStateChangeReceiver.logger.atInfo()).withSource("com/google/android/tv/axel/remote/A2dpConnectionStateChangeReceiver", "onReceive", 38, "A2dpConnectionStateChangeReceiver.java")).logf("A2dp device connected: %s", bluetoothDevice);
+            this.connectionController.setScreenState(true);
+            return;
+        }
+        // A disconnect queries the remaining A2DP devices again instead of assuming none are left.
+        if (intExtra == 0) {
+            ((LogRecordBuilder)((LogRecordBuilder)A2dpConnectionStateChangeReceiver.logger.atInfo()).withSource("com/google/android/tv/axel/remote/A2dpConnectionStateChangeReceiver", "onReceive", 41, "A2dpConnectionStateChangeReceiver.java")).logf("A2dp device disconnected: %s", bluetoothDevice);
+            this.queryA2dpDevices(context);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.google.android.tv.axel.ui.settings;
+
+import android.os.Bundle;
+
+import unnamed.BaseActivity;
+import unnamed.DeviceInfo;
+import unnamed.ForgetFragment;
+import unnamed.FragmentUtils;
+
+public class ForgetActivity extends BaseActivity {
+
+    @Override
+    protected final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTheme(2132017958);
+        // After recreation, the fragment manager restores the existing fragment. Adding another
+        // would stack a second copy.
+        if (savedInstanceState == null) {
+            FragmentUtils.addFragment(this, new ForgetFragment());
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        final ForgetFragment fragment = (ForgetFragment) fragmentManager().findFragmentById(android.R.id.content);
+        // Logged before super.onBackPressed, while the fragment is still attached. The null check
+        // covers back before any fragment exists.
+        if (fragment != null) {
+            fragment.eventLogger.logInputStart(fragment.openTime, 4, (DeviceInfo) fragment.device.info);
+        }
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.Activity;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Same steps as the start callback, except the new 10-second task is kept in startTimer.
+ */
+public final class ActivityResumeCallback implements ActivityResumedListener {
+  public final TimeoutState timers;
+  final ListeningScheduledExecutor scheduler;
+
+  public ActivityResumeCallback(TimeoutState timers, ListeningScheduledExecutor scheduler) {
+    this.timers = timers;
+    this.scheduler = scheduler;
+  }
+
+  @Override
+  public final void onActivityResumed(Activity activity) {
+    String simpleName = activity.getClass().getSimpleName();
+    TimeoutState tracker = this.timers;
+    // The callback runs before the old timers are cancelled, so at most one delayed task stays
+    // pending across both listeners.
+    tracker.callback.onTimeout();
+    tracker.cancelTimers();
+    tracker.startTimer = scheduler.schedule(new ActivityLambdaRunnable(this, simpleName, 1), 10L, TimeUnit.SECONDS);
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.Activity;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Restarts the shared timeout on each activity start. It fires the current callback, clears both
+ * timers, then arms resumeTimer.
+ */
+public final class ActivityStartCallback implements ActivityStartedListener {
+  public final TimeoutState timers;
+  final ListeningScheduledExecutor scheduler;
+
+  public ActivityStartCallback(TimeoutState timers, ListeningScheduledExecutor scheduler) {
+    this.timers = timers;
+    this.scheduler = scheduler;
+  }
+
+  @Override
+  public final void onActivityStarted(Activity activity) {
+    String simpleName = activity.getClass().getSimpleName();
+    TimeoutState tracker = this.timers;
+    tracker.callback.onTimeout();
+    tracker.cancelTimers();
+    // This task sits in resumeTimer. Any start or resume within the next 10 seconds cancels it
+    // before it runs.
+    tracker.resumeTimer = scheduler.schedule(new LambdaRunnable(this, simpleName, 20), 10L, TimeUnit.SECONDS);
+  }
+}

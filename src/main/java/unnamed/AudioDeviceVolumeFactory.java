@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class AudioDeviceVolumeFactory extends AudioCompat {
+    @Override
+    public final DeviceVolumeBehaviorAccessor createVolumeBehaviorAccessor(Context context) {
+        return new AudioDeviceVolumeBehavior(context, 0);
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+public final class ChannelInfo extends cbg implements ccm {
+  public static final ChannelInfo DEFAULT_INSTANCE;
+  private static volatile ccr PARSER;
+  public int network_;
+  public int channel_;
+  public int bandwidth_;
+  public int frequency_;
+
+  private ChannelInfo() {
+  }
+
+  @Override
+  protected final Object a(int method, Object arg) {
+    switch (method - 1) {
+      case 0:
+        return (byte)1;
+      case 1:
+      default:
+        return null;
+      case 2:
+        Object[] objects = {"", "", ProtoEnumVerifiers.MODE_VERIFIER, "", ""};
+        return B(DEFAULT_INSTANCE, "", objects);
+      case 3:
+        return new ChannelInfo();
+      case 4:
+        return new cbb(DEFAULT_INSTANCE);
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6: {
+        // Lazily creates the shared parser under the class lock.
+        ccr parser = PARSER;
+        if (parser == null) {
+          synchronized (ChannelInfo.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new cbc(DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+
+        return parser;
+      }
+    }
+  }
+
+  static {
+    ChannelInfo instance = new ChannelInfo();
+    DEFAULT_INSTANCE = instance;
+    C(ChannelInfo.class, instance);
+  }
+}

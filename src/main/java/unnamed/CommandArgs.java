@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface CommandArgs {
+  String getKey();
+
+  String getValue();
+
+  bpp getCategory();
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.Map;
+
+/** Snapshot of the stored devices and of the device active for each key kind. */
+public final class ConfigurationWrapper {
+  private static final bru LOG =
+      bru.k("com/google/android/tv/axel/configuration/impl/ConfigurationWrapper");
+
+  private final bqd byIndex;
+  private final bqd byType;
+
+  public ConfigurationWrapper(bqd byIndex, bps activeKeys) {
+    this.byIndex = byIndex;
+    bqb keyMapBuilder = bqd.i();
+    Iterator devices = byIndex.b.iterator();
+    while (devices.hasNext()) {
+      DeviceEntry device = (DeviceEntry) devices.next();
+      int deviceId = device.getId();
+      Object proto = ((DeviceInfoAdapter) device.settings).source;
+      Iterator activeEntries = activeKeys.entrySet().iterator();
+      while (activeEntries.hasNext()) {
+        Map.Entry activeEntry = (Map.Entry) activeEntries.next();
+        RemoteKey keyKind = (RemoteKey) activeEntry.getKey();
+        if (((Integer) activeEntry.getValue()).intValue() == deviceId) {
+          if (((VolumeSettings) proto).containsKey(keyKind.ordinal())) {
+            keyMapBuilder.f(keyKind, device);
+          } else {
+            LOG.g().h("com/google/android/tv/axel/configuration/impl/ConfigurationWrapper", "<init>", 36, "ConfigurationWrapper.java").w(deviceId, keyKind);
+          }
+        }
+      }
+    }
+    byType = keyMapBuilder.b();
+  }
+
+  /** Returns the device entry that is active for the given key kind. */
+  public final DeviceEntry getDeviceForKey(RemoteKey keyKind) {
+    return (DeviceEntry) byType.get(keyKind);
+  }
+
+  /** Returns the device entry with the given device index. */
+  public final DeviceEntry getDevice(int deviceIndex) {
+    return (DeviceEntry) byIndex.get(deviceIndex);
+  }
+
+  /** Returns all stored devices. */
+  public final bpk getDevices() {
+    return byIndex.b;
+  }
+}

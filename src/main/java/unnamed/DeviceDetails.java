@@ -1,0 +1,60 @@
+package unnamed;
+
+public final class DeviceDetails extends cbg implements ccm {
+  public static final DeviceDetails DEFAULT_INSTANCE;
+  private static volatile ccr PARSER;
+  public int id_;
+  public int type_;
+  public String model_ = "";
+  public String vendor_ = "";
+  public int width_;
+  public int height_;
+  public int refreshRate_;
+  public int depth_;
+  public String serial_ = "";
+  public String firmware_ = "";
+
+  private DeviceDetails() {
+  }
+
+  @Override
+  protected final Object a(int method, Object arg) {
+    switch (method - 1) {
+      case 0:
+        return (byte)1;
+      case 1:
+      default:
+        return null;
+      case 2:
+        Object[] objects = {"", "", ProtoEnumVerifiers.DEVICE_DETAILS_VERIFIER, "", "", "", "", "", "", "", ""};
+        return B(DEFAULT_INSTANCE, "", objects);
+      case 3:
+        return new DeviceDetails();
+      case 4:
+        return new cbb(DEFAULT_INSTANCE);
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6: {
+        // Lazily creates the shared parser under the class lock.
+        ccr parser = PARSER;
+        if (parser == null) {
+          synchronized (DeviceDetails.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new cbc(DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+
+        return parser;
+      }
+    }
+  }
+
+  static {
+    DeviceDetails instance = new DeviceDetails();
+    DEFAULT_INSTANCE = instance;
+    C(DeviceDetails.class, instance);
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum DeviceType {
+  TV,
+  HDMI_DEVICE,
+  SOUNDBAR,
+  RECEIVER,
+}

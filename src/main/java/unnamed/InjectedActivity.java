@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.Application;
+import android.os.Bundle;
+
+public class InjectedActivity extends BaseActivity implements HasInjector {
+    public ComponentInjector injector;
+
+    @Override
+    // BaseActivity
+    protected void onCreate(final Bundle bundle) {
+        final Application application = getApplication();
+        if (application instanceof HasInjector) {
+            Injection.inject(this, (HasInjector) application);
+            super.onCreate(bundle);
+            return;
+        }
+        throw new RuntimeException(String.format("%s does not implement %s", application.getClass().getCanonicalName(), HasInjector.class.getCanonicalName()));
+    }
+
+    // HasInjector
+    @Override
+    public final Injector getInjector() {
+        return injector;
+    }
+}

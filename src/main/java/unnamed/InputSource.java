@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface InputSource {
+  int getPriority();
+
+  cak getDescriptor();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * getRemaining counts what next can still return. submitFeedback reports the outcome.
+ */
+public interface IrCursor {
+    int getRemaining();
+
+    CommandArgs next();
+
+    void submitFeedback(boolean result);
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Collection;
+
+final class IrDbCodeSetView implements IrCodeSet {
+    private static final bpp EMPTY = bpp.x();
+    private final Collection codes;
+    private final Collection excludedCodes;
+
+    public IrDbCodeSetView(CodeSetResponse codeSet) {
+        this.codes = codeSet.codes;
+        // Every empty excluded list shares the single EMPTY instance. codes is kept exactly as the
+        // response holds it.
+        this.excludedCodes = codeSet.excludedCodes.size() > 0 ? bpp.o(codeSet.excludedCodes) : EMPTY;
+    }
+
+    @Override
+    public final Collection getCodes() {
+        return this.codes;
+    }
+
+    @Override
+    public final Collection getExcludedCodes() {
+        return this.excludedCodes;
+    }
+}

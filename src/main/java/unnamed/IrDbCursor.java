@@ -1,0 +1,145 @@
+package unnamed;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Hands out profiles in response order. position counts how many have been returned so far.
+ */
+final class IrDbCursor implements IrCursor {
+    private int position;
+    private final IrDbClient owner;
+    private final ProfileRequest profile;
+    private final ProfileResponse profiles;
+
+    public IrDbCursor(IrDbClient owner, ProfileRequest profile, ProfileResponse profiles) {
+        this.position = 0;
+        this.owner = owner;
+        this.profile = profile;
+        this.profiles = profiles;
+    }
+
+    @Override
+    public final int getRemaining() {
+        // Example: 5 profiles after two next() calls leaves 3.
+        return this.profiles.profiles.size() - this.position;
+    }
+
+    @Override
+    public final CommandArgs next() {
+        // Returns null past the end, and position stops at the list size.
+        if (this.position >= this.profiles.profiles.size()) {
+            return null;
+        }
+        ProfileResponse profileHolder = this.profiles;
+        int index = this.position;
+        this.position = index + 1;
+        return new IrProfile((ProfileEntry) profileHolder.profiles.get(index));
+    }
+
+    @Override
+    public final void submitFeedback(boolean z) {
+        String id;
+        if (z) {
+            int i = this.position;
+            // With nothing handed out yet, a positive result is reported under "<CEC>". Otherwise
+            // the last profile returned by next() is credited.
+            if (i == 0) {
+                id = "<CEC>";
+            } else {
+                id = ((ProfileEntry) this.profiles.profiles.get(i - 1)).id;
+            }
+        } else {
+            id = null;
+        }
+        IrDbClient client = this.owner;
+        ProfileRequest request = this.profile;
+        ((brt) ((brt) IrDbClient.logger.b()).h("com/google/android/tv/axel/irdb/impl/IrDbImpl", "closeCursor", 119, "IrDbImpl.java")).p("Submitting feedback for profile %s.", id == null ? "<none>" : id);
+        cbb feedbackBuilder = SubmitFeedbackRequest.DEFAULT_INSTANCE.n();
+        DeviceDescriptor device = request.device;
+        // The default instance stands in for a missing device, so the null check below cannot fail
+        // on request.device.
+        if (device == null) {
+            device = DeviceDescriptor.DEFAULT_INSTANCE;
+        }
+        if (feedbackBuilder.c) {
+            feedbackBuilder.k();
+            feedbackBuilder.c = false;
+        }
+        SubmitFeedbackRequest feedback = (SubmitFeedbackRequest) feedbackBuilder.b;
+        device.getClass();
+        feedback.device = device;
+        feedback.bits = 1 | feedback.bits;
+        ClientInfo clientInfo = (ClientInfo) client.authProvider.a();
+        if (feedbackBuilder.c) {
+            feedbackBuilder.k();
+            feedbackBuilder.c = false;
+        }
+        SubmitFeedbackRequest feedback2 = (SubmitFeedbackRequest) feedbackBuilder.b;
+        clientInfo.getClass();
+        feedback2.clientInfo = clientInfo;
+        feedback2.bits |= 8;
+        // With no profile id, the request records the device type and sets outcome to 1 instead of
+        // sending a selection.
+        if (id == null) {
+            int deviceType = bzi.Z(request.deviceType);
+            if (deviceType == 0) {
+                // A 0 from bzi.Z is treated as 1 before the minus-one store, so 0 and 1 both end
+                // up stored as 0, and 3 as 2.
+                deviceType = 1;
+            }
+            feedback2.deviceType = deviceType - 1;
+            int bits = feedback2.bits | 32;
+            feedback2.bits = bits;
+            feedback2.outcome = 1;
+            feedback2.bits = bits | 16;
+        } else {
+            cbb selectionBuilder = ProfileSelection.DEFAULT_INSTANCE.n();
+            int deviceType = bzi.Z(request.deviceType);
+            if (deviceType == 0) {
+                deviceType = 1;
+            }
+            int i = deviceType - 1;
+            if (selectionBuilder.c) {
+                selectionBuilder.k();
+                selectionBuilder.c = false;
+            }
+            ProfileSelection selection = (ProfileSelection) selectionBuilder.b;
+            selection.deviceType = i;
+            selection.bits = 1 | selection.bits | 2;
+            selection.profileId = id;
+            if (feedbackBuilder.c) {
+                feedbackBuilder.k();
+                feedbackBuilder.c = false;
+            }
+            SubmitFeedbackRequest feedback3 = (SubmitFeedbackRequest) feedbackBuilder.b;
+            ProfileSelection builtSelection = (ProfileSelection) selectionBuilder.h();
+            builtSelection.getClass();
+            feedback3.selection = builtSelection;
+            feedback3.bits |= 2;
+        }
+        cth stub = client.channel.a(300L, TimeUnit.SECONDS);
+        SubmitFeedbackRequest feedbackRequest = (SubmitFeedbackRequest) feedbackBuilder.h();
+        Object channel = stub.a;
+        // The SubmitFeedback method descriptor is created once and cached.
+        cix method = bzi.c;
+        if (method == null) {
+            synchronized (bzi.class) {
+                // Read again under the lock, so two threads racing here build only one descriptor.
+                method = bzi.c;
+                if (method == null) {
+                    ciu methodBuilder = cix.a();
+                    // A unary call to the SubmitFeedback method of IrdbService.
+                    methodBuilder.c = ciw.UNARY;
+                    methodBuilder.d = cix.c("google.internal.home.cloud.irdb.v1.IrdbService", "SubmitFeedback");
+                    methodBuilder.b();
+                    methodBuilder.a = ctg.b(SubmitFeedbackRequest.DEFAULT_INSTANCE);
+                    methodBuilder.b = ctg.b(SubmitFeedbackResponse.DEFAULT_INSTANCE);
+                    method = methodBuilder.a();
+                    bzi.c = method;
+                }
+            }
+        }
+        cgs callOptions = (cgs) stub.b;
+        RpcLogger.logCall(ctl.a(((cgt) channel).a(method, callOptions), feedbackRequest), 4, client.reporter);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.bluetooth.BluetoothDevice;
+
+/**
+ * On success, the device status becomes the profile name. The flag is reported either way with the
+ * outcome. The reserved arrays are ignored.
+ */
+public final class ProfileUploadCallback implements CompletionCallback {
+
+  public final RemoteManager manager;
+  public final BluetoothDevice device;
+  public final IrProfile profile;
+
+  @Override
+  public void onResult(boolean success) {
+    RemoteManager manager = this.manager;
+    BluetoothDevice device = this.device;
+    IrProfile profile = this.profile;
+    if (success) {
+      DeviceNames deviceNames = manager.deviceNames;
+      deviceNames.setStatus(device, (String) profile.name);
+    }
+    SessionHandle keyEventReporter = manager.keyEventReporter;
+    String profileName = (String) profile.name;
+    keyEventReporter.setFlag(profileName, success);
+  }
+
+  public ProfileUploadCallback(
+      RemoteManager manager, BluetoothDevice device, IrProfile profile,
+      byte[] reserved1, byte[] reserved2, byte[] reserved3) {
+    this.manager = manager;
+    this.device = device;
+    this.profile = profile;
+  }
+}

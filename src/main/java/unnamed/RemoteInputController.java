@@ -1,0 +1,162 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.EnumMap;
+import java.util.List;
+
+/**
+ * Feeds the stored device configuration to one listener. The key passed to execute() is overlaid
+ * on that state until cancel() clears it.
+ */
+public final class RemoteInputController implements SessionHandle, CommandListener {
+    public static final bps KEY_CODE_MAP;
+
+    // Android key codes and the remote key each of them belongs to.
+    static {
+        Integer volumeUpCode = 24;
+        RemoteKey volumeUpKey = RemoteKey.VOLUME;
+        Integer volumeDownCode = 25;
+        RemoteKey volumeDownKey = RemoteKey.VOLUME;
+        Integer muteCode = 164;
+        RemoteKey muteKey = RemoteKey.VOLUME;
+        Integer powerCode = 26;
+        RemoteKey powerKey = RemoteKey.POWER;
+        Integer inputCode = 178;
+        RemoteKey inputKey = RemoteKey.INPUT;
+        bl.g(volumeUpCode, volumeUpKey);
+        bl.g(volumeDownCode, volumeDownKey);
+        bl.g(muteCode, muteKey);
+        bl.g(powerCode, powerKey);
+        bl.g(inputCode, inputKey);
+        // Three volume codes share RemoteKey.VOLUME, so the map is many-to-one. The 5 is the
+        // number of code/key pairs in the array and must change with it.
+        KEY_CODE_MAP = brd.i(5, new Object[]{volumeUpCode, volumeUpKey, volumeDownCode, volumeDownKey, muteCode,
+                muteKey, powerCode, powerKey, inputCode, inputKey});
+    }
+
+    private final ConfigurationManagerImpl device;
+    public Callback controllerListener;
+    public RemoteKey currentInput;
+    public cth currentState;
+    private final Handler handler;
+    private EnumMap keyStates;
+    private ControllerListener stateListener;
+    private CommandArgs pendingState;
+
+    public RemoteInputController(ConfigurationManagerImpl device) {
+        this.device = device;
+        handler = Handler.createAsync(Looper.getMainLooper());
+        // The listener is set before notifyListener(), so that first notification already reaches
+        // this controller.
+        device.listener = this;
+        device.notifyListener();
+    }
+
+    @Override
+    public final void setFlag(String flag, boolean value) {
+        // Runs later on the main looper, not inline. cancel() drops any of these tasks still
+        // queued.
+        handler.post(new ConfigurationTask(this, flag, value, 0));
+    }
+
+    @Override
+    public final void setValue(String flag, int value) {
+        handler.post(new DispatchTask(this, flag, value, 3));
+    }
+
+    @Override
+    public final String getId() {
+        return "||";
+    }
+
+    @Override
+    public final void addListener(ControllerListener listener) {
+        jf.m(stateListener == null);
+        stateListener = listener;
+        // The new listener gets the current state at once.
+        refreshState(null);
+    }
+
+    @Override
+    public final void start() {
+        stateListener = null;
+    }
+
+    @Override
+    public final cth getFuture() {
+        return currentState;
+    }
+
+    @Override
+    public final void execute(RemoteKey key, CommandArgs state, Callback callback) {
+        controllerListener = callback;
+        currentInput = key;
+        pendingState = state;
+        device.requestUpdate();
+        refreshState(null);
+    }
+
+    @Override
+    public final void cancel() {
+        controllerListener = null;
+        currentInput = null;
+        pendingState = null;
+        refreshState(null);
+        // Runs after the reset, so queued setFlag or setValue tasks never run against the cleared
+        // state.
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    /**
+     * A null configuration reuses the last keyStates. A non-null one rebuilds them and leaves out
+     * keys that have no entry.
+     */
+    final void refreshState(ConfigurationWrapper configuration) {
+        if (configuration != null) {
+            EnumMap states = new EnumMap(RemoteKey.class);
+            for (RemoteKey key : RemoteKey.values()) {
+                DeviceEntry persistentKey = configuration.getByType(key);
+                if (persistentKey != null) {
+                    states.put(key, persistentKey.getCommandArgs(key));
+                }
+            }
+            keyStates = states;
+        }
+        EnumMap states = keyStates;
+        if (currentInput != null) {
+            // Copied so the overlay never changes keyStates. A null pending state hides
+            // currentInput's entry; otherwise the pending state replaces it.
+            states = new EnumMap(states);
+            CommandArgs pending = pendingState;
+            if (pending == null) {
+                states.remove(currentInput);
+            } else {
+                states.put(currentInput, pending);
+            }
+        }
+        cth newState = new cth(states);
+        currentState = newState;
+        ControllerListener listener = stateListener;
+        if (listener != null) {
+            // Key event notifications stay on only while execute() holds a pending state.
+            boolean acquiring = pendingState != null;
+            // The listener must be a RemoteManager, or this cast throws ClassCastException.
+            RemoteManager manager = (RemoteManager) listener;
+            manager.activeProfile = newState;
+            List devices = manager.deviceStore.a();
+            int count = ((bqy) devices).c;
+            for (int i = 0; i < count; i++) {
+                manager.uploadIr((IrRemote) devices.get(i), false);
+            }
+            Object activeKeys = newState.a;
+            InputSource powerKey = RemoteManager.POWER_BUTTON_KEY;
+            manager.setKeyEventNotifications(acquiring, ((bqh) activeKeys).contains(powerKey));
+            Object activeKeys2 = newState.a;
+            InputSource volumeKey = RemoteManager.VOLUME_UP_KEY;
+            boolean wantIr = ((bqh) activeKeys2).contains(volumeKey);
+            manager.updateIrState(manager.irActive, wantIr);
+        }
+    }
+}

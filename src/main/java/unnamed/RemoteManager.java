@@ -1,0 +1,205 @@
+package unnamed;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.media.session.MediaController;
+import android.media.session.MediaSessionManager;
+import android.os.Handler;
+import android.os.PowerManager;
+import android.view.KeyEvent;
+
+import java.io.PrintWriter;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Holds screen and notification state and pushes changes to every remote that deviceStore marks
+ * eligible.
+ */
+public final class RemoteManager implements Dumpable {
+
+  public static final AppLogger LOG =
+      AppLogger.forClassName("com/google/android/tv/axel/remote/RemoteManager");
+
+  public static final InputSource VOLUME_UP_KEY = new FixedKeyId(KeyEvent.KEYCODE_VOLUME_UP);
+  public static final InputSource POWER_BUTTON_KEY = new FixedKeyId(KeyEvent.KEYCODE_POWER);
+
+  private final Context context;
+  private final Handler mainHandler;
+  public final DeviceStore deviceStore;
+  public final DeviceNames deviceNames;
+  public final SessionHandle keyEventReporter;
+
+  public boolean screenIsOn;
+  private boolean screenIsUnlocked;
+  private boolean keyEventNotifications;
+  private boolean powerKeyNotifications;
+  public IrProfile activeProfile;
+
+  public RemoteManager(
+      Context context,
+      DeviceStore deviceStore,
+      DeviceNames deviceNames,
+      SessionHandle keyEventReporter,
+      byte[] reserved1,
+      byte[] reserved2,
+      byte[] reserved3) {
+    this.context = context;
+    this.deviceStore = deviceStore;
+    this.deviceNames = deviceNames;
+    this.keyEventReporter = keyEventReporter;
+    this.mainHandler = new Handler(context.getMainLooper());
+  }
+
+  /**
+   * Stored remotes print as connected. Every remaining known address prints as disconnected. The
+   * addresses are copied so removals leave deviceNames untouched.
+   */
+  public synchronized void dump(PrintWriter w) {
+    Set<String> addresses = new HashSet<>(deviceNames.getAddresses());
+    for (IrRemote remote : deviceStore.getAll()) {
+      addresses.remove(remote.device.getAddress());
+      w.printf("Remote: %s (connected) %s%n",
+          remote.device, deviceNames.getName(remote.device));
+    }
+    for (String address : addresses) {
+      w.printf("Remote: %s (disconnected) %s%n",
+          address, deviceNames.getNameForAddress(address));
+    }
+  }
+
+  /**
+   * The power key, with power notifications on, first pauses all active media sessions if the
+   * device is interactive. It then wakes the screen. Key reporting is separate, so one key can do
+   * both.
+   */
+  public void onKeyEvent(BluetoothDevice source, int keyCode) {
+    if (powerKeyNotifications && (keyCode == ((FixedKeyId) POWER_BUTTON_KEY).keyId)) {
+      PowerManager powerManager = context.getSystemService(PowerManager.class);
+      if (powerManager.isInteractive()) {
+        LOG.atInfo()
+            .withInjectedLogSite(
+                "com/google/android/tv/axel/remote/RemoteManager", "onKeyEvent", 128, "RemoteManager.java")
+            .log("Pausing media sessions");
+        MediaSessionManager mediaSessionManager =
+            context.getSystemService(MediaSessionManager.class);
+        List<MediaController> controllerList = mediaSessionManager.getActiveSessions(null);
+        for (MediaController controller : controllerList) {
+          MediaController.TransportControls transportControls = controller.getTransportControls();
+          transportControls.pause();
+        }
+      }
+      LOG.atInfo()
+          .withInjectedLogSite(
+              "com/google/android/tv/axel/remote/RemoteManager", "onKeyEvent", 131, "RemoteManager.java")
+          .log("Waking up device");
+      PowerManager.WakeLock wakeLock =
+          powerManager.newWakeLock(
+              PowerManager.SCREEN_BRIGHT_WAKE_LOCK
+                  | PowerManager.ACQUIRE_CAUSES_WAKEUP,
+              "axel:IR_power_button");
+      // Timed acquire: the lock releases itself after 1.5 s, so no release call is needed.
+      wakeLock.acquire(1500L);
+    }
+    if (keyEventNotifications) {
+      String deviceId = deviceNames.getName(source);
+      keyEventReporter.setValue(deviceId, keyCode);
+    }
+  }
+
+  public void setScreenState(boolean isOn) {
+    // Keeps the last unlock state and changes only the screen flag.
+    updateIrState(/* isOn= */ isOn, /* isUnlocked= */ screenIsUnlocked);
+  }
+
+  /**
+   * Remotes hear only a change in isIrEnabled(). For example, turning the screen on while locked
+   * sends nothing. Eligible remotes get setIrSuppressed(current).
+   */
+  public void updateIrState(boolean isOn, boolean isUnlocked) {
+    boolean old = isIrEnabled();
+    screenIsOn = isOn;
+    screenIsUnlocked = isUnlocked;
+    boolean current = isIrEnabled();
+    // Propagate change if there is such.
+    if (current != old) {
+      for (IrRemote remote : deviceStore.getAll()) {
+        if (deviceStore.isEligible(remote)) {
+          remote.setIrSuppressed(current);
+        }
+      }
+    }
+  }
+
+  /**
+   * Remotes are told only when the combined flag flips. Going from power-only to all events sends
+   * nothing, since both count as enabled. Each eligible remote then gets a new forwarder, or null.
+   */
+  public synchronized void setKeyEventNotifications(
+      boolean appNotifications, boolean selfAppNotifications) {
+    boolean old = hasKeyEventNotifications();
+    keyEventNotifications = appNotifications;
+    powerKeyNotifications = selfAppNotifications;
+    boolean current = hasKeyEventNotifications();
+    if (current != old) {
+      LOG.atInfo()
+          .withInjectedLogSite(
+              "com/google/android/tv/axel/remote/RemoteManager", "updateKeyEventNotifications", 210,
+              "RemoteManager.java")
+          .log(
+              "Key event notifications %s",
+              (true == current) ? "enabled" : "disabled");
+      for (IrRemote remote : deviceStore.getAll()) {
+        if (deviceStore.isEligible(remote)) {
+          remote.setKeyEventListener(
+              (true == current) ? new KeyEventForwarder(this, remote, 1) : null);
+        }
+      }
+    }
+  }
+
+  /**
+   * activeProfile must be set. If the stored status already equals the profile name, success is
+   * reported and nothing is uploaded.
+   */
+  public synchronized void uploadIr(IrRemote remote, boolean repeat) {
+    IrProfile irProfile = activeProfile;
+    BluetoothDevice device = remote.device;
+    String status = deviceNames.getName(device);
+    String irProfileName = (String) irProfile.name;
+    if (irProfileName.equals(status)) {
+      keyEventReporter.setFlag((String) irProfile.name, true);
+      return;
+    }
+    // Defer attempt to reupload IR profile by two seconds.
+    if (repeat) {
+      LOG.atInfo()
+          .withInjectedLogSite(
+              "com/google/android/tv/axel/remote/RemoteManager", "uploadIr", 155, "RemoteManager.java")
+          .log("Postponing IR profile update for %s", device);
+      // With repeat, nothing is uploaded now; a task is posted to the main thread to run in 2000
+      // ms.
+      mainHandler.postDelayed(
+          new DispatchTask(this, remote, 7),
+          2000L);
+    } else if (!remote.hasProfile(irProfile) && deviceStore.isEligible(remote)) {
+      deviceNames.setStatus(device, "uploading");
+      CompletionCallback onComplete =
+          new ProfileUploadCallback(this, device, irProfile, null, null, null);
+      remote.uploadProfile(irProfile, onComplete);
+    }
+  }
+
+  public boolean hasKeyEventNotifications() {
+    return keyEventNotifications || powerKeyNotifications;
+  }
+
+  /**
+   * IR counts as enabled only with the screen both on and unlocked.
+   */
+  public boolean isIrEnabled() {
+    return screenIsOn && screenIsUnlocked;
+  }
+
+}

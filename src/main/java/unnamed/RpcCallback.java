@@ -1,0 +1,54 @@
+package unnamed;
+
+import j$.util.function.Consumer;
+import j$.util.function.Function;
+
+import java.util.concurrent.CancellationException;
+
+final class RpcCallback implements bxu {
+    final Consumer successConsumer;
+    final Function mapper;
+    final Consumer errorConsumer;
+
+    public RpcCallback(Consumer successConsumer, Function mapper, Consumer errorConsumer) {
+        this.successConsumer = successConsumer;
+        this.mapper = mapper;
+        this.errorConsumer = errorConsumer;
+    }
+
+    @Override
+    public final void a(Throwable th) {
+        // Cancellations are dropped, so cancelling a call reaches neither consumer.
+        if (th instanceof CancellationException) {
+            return;
+        }
+        IrDbException exception;
+        if (th instanceof cjt) {
+            cjt statusException = (cjt) th;
+            cjo code = statusException.a.l;
+            // Ordinal 4 becomes a timeout and 14 a network failure. Every other code becomes a
+            // plain IrDbException whose message names the code.
+            switch (code.ordinal()) {
+                case 4:
+                    exception = new IrDbTimeoutException(statusException);
+                    break;
+                case 14:
+                    exception = new IrDbNetworkException("Network failure during IRDB call.", statusException);
+                    break;
+                default:
+                    exception = new IrDbException(String.format("Failure during IRDB call (code %s).", code.b()), statusException);
+                    break;
+            }
+        } else {
+            exception = new IrDbException(th);
+        }
+        this.errorConsumer.accept(exception);
+    }
+
+    @Override
+    public final void b(Object result) {
+        // The mapper runs before the success consumer, so the consumer only sees the converted
+        // result.
+        this.successConsumer.accept(this.mapper.apply(result));
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public interface SessionHandle {
+  String getId();
+
+  void start();
+
+  void setFlag(String key, boolean value);
+
+  void setValue(String key, int value);
+
+  void addListener(SessionListener listener);
+
+  cth getFuture();
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+public final class StatusFlags extends cbg implements ccm {
+  public static final StatusFlags DEFAULT_INSTANCE;
+  private static volatile ccr PARSER;
+  public boolean active_;
+  public boolean ready_;
+  public int status_;
+
+  private StatusFlags() {
+  }
+
+  @Override
+  protected final Object a(int method, Object arg) {
+    switch (method - 1) {
+      case 0:
+        return (byte)1;
+      case 1:
+      default:
+        return null;
+      case 2:
+        Object[] objects = {"", "", ""};
+        return B(DEFAULT_INSTANCE, "", objects);
+      case 3:
+        return new StatusFlags();
+      case 4:
+        return new cbb(DEFAULT_INSTANCE);
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6: {
+        // Lazily creates the shared parser under the class lock.
+        ccr parser = PARSER;
+        if (parser == null) {
+          synchronized (StatusFlags.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new cbc(DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+
+        return parser;
+      }
+    }
+  }
+
+  static {
+    StatusFlags instance = new StatusFlags();
+    DEFAULT_INSTANCE = instance;
+    C(StatusFlags.class, instance);
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.view.ViewTreeObserver;
+
+/**
+ * Resolves color-state-list resources first and falls back to the TypedArray's own value when the
+ * attribute has no resource id, or the resource lookup returns null.
+ */
+public class ViewHelper {
+    public void updateBounds(LayoutTarget layout, float touchX, float touchY) {}
+
+    public static void removeGlobalLayoutListener(ViewTreeObserver obs,
+        ViewTreeObserver.OnGlobalLayoutListener listener) {
+        obs.removeOnGlobalLayoutListener(listener);
+    }
+
+    public static ColorStateList getThemedColorStateList(Context context,
+        TypedArray typedArray, int index) {
+        // A resource id of 0 means the attribute holds a raw value, not a reference.
+        if (typedArray.hasValue(index)) {
+            int resourceId = typedArray.getResourceId(index, 0);
+            if (resourceId != 0) {
+                ColorStateList csl = ColorResources.getColorStateList(context, resourceId);
+                if (csl != null) {
+                    return csl;
+                }
+            }
+        }
+        return typedArray.getColorStateList(index);
+    }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+public final class VolumeSettings extends cbg implements ccm {
+  public static final VolumeSettings DEFAULT_INSTANCE;  public int bits;
+  public int volumeBehaviorCode;
+  public int powerMode;
+  public int surroundMode;
+  public int cecMode;
+  public int sendStandbyMode;
+  public ccg keyMap;
+  public String name;
+  public String label;
+  public String summary;
+  public String extra;
+  private static volatile ccr PARSER;
+
+  private VolumeSettings() {
+    this.keyMap = ccg.a;
+    this.name = "";
+    this.label = "";
+    this.summary = "";
+    this.extra = "";
+  }
+
+  @Override
+  protected final Object a(int i, Object arg) {
+    switch (i-1) {
+      case 0: // memoized isInitialized
+        return (byte) 1;
+
+      case 2: // message info
+        Object[] objArr = new Object[13];
+        objArr[0] = "";
+        objArr[1] = "";
+        objArr[2] = EnumVerifiers.valueVerifier;
+        objArr[3] = "";
+        objArr[4] = "";
+        objArr[5] = "";
+        objArr[6] = "";
+        objArr[7] = "";
+        objArr[8] = "";
+        objArr[9] = "";
+        objArr[10] = "";
+        objArr[11] = "";
+        objArr[12] = KeySetHolder.KEY_ENTRY_FIELD;
+        return B(DEFAULT_INSTANCE,
+            "",
+            objArr);
+
+      case 3: // new instance
+        return new VolumeSettings();
+
+      case 4: // new builder
+        return new cbb(DEFAULT_INSTANCE);
+
+      case 5: // default instance
+        return DEFAULT_INSTANCE;
+
+      case 6: // parser
+        ccr parser = PARSER;
+        if (parser == null) {
+          synchronized (VolumeSettings.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new cbc(DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+
+      default:
+        return null;
+    }
+  }
+
+  public final ccg getKeyMap() {
+    ccg map = this.keyMap;
+    if (!map.b) {
+      this.keyMap = map.a();
+    }
+    return this.keyMap;
+  }
+
+  public final boolean containsKey(int i) {
+    return this.keyMap.containsKey(i);
+  }
+
+  static {
+    VolumeSettings messageLite = new VolumeSettings();
+    DEFAULT_INSTANCE = messageLite;
+    cbg.C(VolumeSettings.class, messageLite);
+  }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Action 1 answers the confirmation with yes and 0 with no, both on a TrainingBaseActivity target.
+ * Any other action needs a Fragment target and calls finish on what its i() returns.
+ */
+public final class WizardClickListener implements View.OnClickListener {
+  private final int action;
+  public final Object target;
+
+  @Override
+  public final void onClick(View view) {
+    switch (action) {
+      case 2:
+        ((Fragment) target).i().finish();
+        break;
+      case 1:
+        ((TrainingBaseActivity) target).handleConfirmation(true);
+        break;
+      case 0:
+        ((TrainingBaseActivity) target).handleConfirmation(false);
+        break;
+      default:
+        ((Fragment) target).i().finish();
+    }
+  }
+
+  public WizardClickListener(TrainingBaseActivity target, int action) {
+    this.action = action;
+    this.target = target;
+  }
+
+  public WizardClickListener(IrKeySetConfirmationFragment target, int action) {
+    this.action = action;
+    this.target = target;
+  }
+
+  public WizardClickListener(IrDoneFragment target, int action) {
+    this.action = action;
+    this.target = target;
+  }
+}
