@@ -22,7 +22,7 @@ public final class A2dpServiceListener implements BluetoothProfile.ServiceListen
     int size = ((BluetoothA2dp) bluetoothProfile).getConnectedDevices().size();
     A2dpConnectionStateChangeReceiver.logger.atInfo().withInjectedLogSite("com/google/android/tv/axel/remote/A2dpConnectionStateChangeReceiver$1", "onServiceConnected", 56, "A2dpConnectionStateChangeReceiver.java").log("Connected a2dp devices left: %d", size);
     // A device count of zero reports not connected.
-    this.receiver.connectionController.setA2dpConnected(size != 0);
+    this.receiver.connectionController.setScreenState(size != 0);
   }
 
   /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import android.app.Activity;
 
 import java.util.concurrent.TimeUnit;
@@ -9,9 +10,9 @@ import java.util.concurrent.TimeUnit;
  */
 public final class ActivityResumeCallback implements ActivityResumedListener {
   public final TimeoutState timers;
-  final ListeningScheduledExecutor scheduler;
+  final ListeningScheduledExecutorService scheduler;
 
-  public ActivityResumeCallback(TimeoutState timers, ListeningScheduledExecutor scheduler) {
+  public ActivityResumeCallback(TimeoutState timers, ListeningScheduledExecutorService scheduler) {
     this.timers = timers;
     this.scheduler = scheduler;
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import android.app.Activity;
 
 import java.util.concurrent.TimeUnit;
@@ -10,9 +11,9 @@ import java.util.concurrent.TimeUnit;
  */
 public final class ActivityStartCallback implements ActivityStartedListener {
   public final TimeoutState timers;
-  final ListeningScheduledExecutor scheduler;
+  final ListeningScheduledExecutorService scheduler;
 
-  public ActivityStartCallback(TimeoutState timers, ListeningScheduledExecutor scheduler) {
+  public ActivityStartCallback(TimeoutState timers, ListeningScheduledExecutorService scheduler) {
     this.timers = timers;
     this.scheduler = scheduler;
   }

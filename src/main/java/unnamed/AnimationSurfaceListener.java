@@ -38,9 +38,9 @@ public final class AnimationSurfaceListener implements TextureView.SurfaceTextur
   @Override
   public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
     AnimationView animationView = this.animationView;
-    if (!animationView.resumed) {
-      animationView.resumed = true;
-      if (animationView.shown) {
+    if (!animationView.isResumed) {
+      animationView.isResumed = true;
+      if (animationView.isShown) {
         animationView.showVideo();
       }
     }

@@ -1,16 +1,17 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import android.app.Application;
 import android.content.Context;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class AppStartupInitializer implements Initializable {
   public LazyValue provider;
-  public ListeningScheduledExecutor scheduler;
+  public ListeningScheduledExecutorService scheduler;
   private boolean enabled;
   private TimeoutState timers;
   public AppConfig config;
@@ -18,7 +19,7 @@ public final class AppStartupInitializer implements Initializable {
   public AppStartupInitializer() {
   }
 
-  public AppStartupInitializer(MetricStoreFactory metricStoreFactory, Context context, TimeoutState timers, ListeningScheduledExecutor scheduler, LazyValue configProvider, AppConfig config, ObjectProvider counterTimerWatchdog, Executor executor, OptionalValue countDownLatchEnabledFlag) {
+  public AppStartupInitializer(MetricStoreFactory metricStoreFactory, Context context, TimeoutState timers, ListeningScheduledExecutorService scheduler, LazyValue configProvider, AppConfig config, ObjectProvider counterTimerWatchdog, Executor executor, OptionalValue countDownLatchEnabledFlag) {
     new AtomicReference<>(DefaultState.INSTANCE);
     new ConcurrentHashMap<>();
     this.timers = timers;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import android.content.Context;
 
 import java.util.concurrent.Executor;
@@ -8,7 +9,7 @@ import java.util.concurrent.Executor;
  * Each get() builds a new AppStartupInitializer from freshly resolved providers. Nothing is cached
  * here.
  */
-public final class AppStartupInitializer_Factory implements ValueProvider {
+public final class AppStartupInitializer_Factory implements ObjectProvider {
   private final ObjectProvider arvProvider;
   private final ObjectProvider cacheProvider;
   private final ObjectProvider contextProvider;
@@ -40,13 +41,13 @@ public final class AppStartupInitializer_Factory implements ValueProvider {
     // arvProvider must be a MetricStoreFactoryProvider, or this cast throws ClassCastException.
     MetricStoreFactoryProvider metricStoreFactory = (MetricStoreFactoryProvider) this.arvProvider;
     MetricStoreFactory metricStoreFactory2 = metricStoreFactory.get();
-    StoreCache storeCache = (StoreCache) cacheProvider.get();
+    TickSource storeCache = (TickSource) cacheProvider.get();
     // contextProvider and listenerProvider must be ValueHolder instances. Their value is read
     // directly, not through get().
     Context context = (Context) ((ValueHolder) contextProvider).value;
 
     Object obj = timeoutProvider.get();
-    ListeningScheduledExecutor scheduler = (ListeningScheduledExecutor) schedulerProvider.get();
+    ListeningScheduledExecutorService scheduler = (ListeningScheduledExecutorService) schedulerProvider.get();
     // The config provider is wrapped lazily, so it resolves only on first use, not while this
     // factory runs.
     LazyValue timerState = LazyFactory.of(configProvider);

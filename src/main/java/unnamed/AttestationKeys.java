@@ -4,7 +4,10 @@ import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 import android.util.Base64;
 
-import j$.nio.charset.StandardCharsets;
+import com.google.common.base.Predicate;
+import com.google.common.base.Predicates;
+import com.google.common.collect.Iterables;
+import java.nio.charset.StandardCharsets;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -158,8 +161,8 @@ final class AttestationKeys {
         // Aliases are copied into a list first, so entries are deleted from a snapshot rather than
         // from the live enumeration.
         ArrayList<String> aliases = Collections.list(keyStore.aliases());
-        Condition isObsolete = Filters.excluding(aliasFilter);
-        for (String v : (Iterable<String>) new FilteredIterable(Objects.requireNonNull(aliases), isObsolete)) {
+        Predicate isObsolete = Predicates.not(Predicates.in(aliasFilter));
+        for (String v : (Iterable<String>) Iterables.filter(Objects.requireNonNull(aliases), isObsolete)) {
           logger.atInfo().withInjectedLogSite("com/google/android/tv/axel/irdb/impl/auth/AttestationPreloader", "getAttestationKeyManager", 69, "AttestationPreloader.java").log("Deleting obsolete attestation certificate: %s", v);
           keyStore.deleteEntry(v);
         }

@@ -27,7 +27,7 @@ public final class AudioDeviceVolumeBehavior implements DeviceVolumeBehaviorAcce
     }
 
     @Override
-    public final int getDeviceVolumeBehavior2(AudioDeviceAttributesData adaD) {
+    public final int getDeviceVolumeBehavior(AudioDeviceAttributesData adaD) {
         switch (this.variant) {
             case 0:
                 // Each call builds fresh attributes with role 2, type 9 and the given address; set
@@ -42,7 +42,7 @@ public final class AudioDeviceVolumeBehavior implements DeviceVolumeBehaviorAcce
     }
 
     @Override
-    public final void setDeviceVolumeBehavior2(AudioDeviceAttributesData adaD, int deviceVolumeBehavior) {
+    public final void setDeviceVolumeBehavior(AudioDeviceAttributesData adaD, int deviceVolumeBehavior) {
         switch (this.variant) {
             case 0:
                 AudioDeviceAttributes ada = new AudioDeviceAttributes(2, 9, adaD.address);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public final class AudioDeviceVolumeFactory extends AudioCompat {
     @Override
-    public final DeviceVolumeBehaviorAccessor createVolumeBehaviorAccessor(Context context) {
+    public final DeviceVolumeBehaviorAccessor create(Context context) {
         return new AudioDeviceVolumeBehavior(context, 0);
     }
 }

@@ -6,6 +6,7 @@ import com.google.android.tv.axel.AxelApplication;
 
 import java.util.List;
 import java.util.Map;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Builds the whole provider graph once, in the constructor, and hands parts of it to
@@ -232,7 +233,7 @@ public final class AxelComponent implements MembersInjector {
     this.defaultProvider = contextProvider;
     // The cast null last argument decides which QuadFactory constructor overload is called.
     // Changing its array type, here or in the similar calls below, changes the overload.
-    this.lifecycleCallbacksProvider = new QuadFactory(applicationContextProvider, (ObjectProvider) EmptyFactory.INSTANCE, (ObjectProvider) EmptyFactory.INSTANCE, defaultProvider, 2, (char[]) null);
+    this.lifecycleCallbacksProvider = new MultiProvider(applicationContextProvider, (ObjectProvider) EmptyFactory.INSTANCE, (ObjectProvider) EmptyFactory.INSTANCE, defaultProvider, 2, (char[]) null);
     ProviderMapBuilder lifecycleCallbacks = new ProviderMapBuilder(1);
     lifecycleCallbacks.put("ActivityLifecycleCallbacks", lifecycleCallbacksProvider);
     this.lifecycleCallbacksMapProvider = BindingUtils.buildMap(lifecycleCallbacks);
@@ -283,25 +284,25 @@ public final class AxelComponent implements MembersInjector {
     // The inputs form a chain: timeProvider → deviceRegistryProvider → deviceSetProvider →
     // deviceCacheProvider. That chain fixes the order of the lines above.
     this.deviceLookupProvider = new TripleFactory(deviceSetProvider, deviceCacheProvider, deviceRegistryProvider, 5, (int[]) null);
-    this.remoteProvider = new QuadFactory(applicationContextProvider, executorProvider, deviceLookupProvider, RemoteDefaults.FACTORY, 0);
+    this.remoteProvider = new MultiProvider(applicationContextProvider, executorProvider, deviceLookupProvider, RemoteDefaults.FACTORY, 0);
     this.irDispatchProvider = DoubleCheckedProvider.wrap(IrDispatchFactory.INSTANCE);
     this.nullDeviceProvider = contextProvider;
     // commandProvider is not wrapped. It is the first argument of the remote, command-router,
     // deferred, pairing, bluetooth, audio, session, ui and display factories.
-    this.commandProvider = new CommandFactory(cachedListProvider, cacheProvider, factoryProvider, remoteProvider, listHolderProvider, irDispatchProvider, nullDeviceProvider);
-    this.networkProvider = new NetworkFactory(applicationContextProvider);
+    this.commandProvider = new MetricStoreFactoryProvider(cachedListProvider, cacheProvider, factoryProvider, remoteProvider, listHolderProvider, irDispatchProvider, nullDeviceProvider);
+    this.networkProvider = new TextLookupProvider(applicationContextProvider);
     this.networkDefaultProvider = nullDeviceProvider;
-    this.networkStateProvider = new NetworkStateFactory(networkDefaultProvider, applicationContextProvider);
+    this.networkStateProvider = new OptionalStoreProvider(networkDefaultProvider, applicationContextProvider);
     this.networkClientProvider = DoubleCheckedProvider.wrap(new PairedFactory(applicationContextProvider, networkStateProvider, 1));
     this.inputProvider = contextProvider;
     this.inputHandlerProvider = new CoreFactory(inputProvider, 1);
     this.volumeProvider = DoubleCheckedProvider.wrap(new CoreFactory(applicationContextProvider, 15));
     this.powerProvider = DoubleCheckedProvider.wrap(new CoreFactory(applicationContextProvider, 16));
-    this.remoteControllerProvider = DoubleCheckedProvider.wrap(new ControllerFactory(commandProvider, applicationContextProvider, executorProvider, networkProvider, networkClientProvider, inputHandlerProvider, volumeProvider, powerProvider, 1, null));
+    this.remoteControllerProvider = DoubleCheckedProvider.wrap(new ProviderFactory(commandProvider, applicationContextProvider, executorProvider, networkProvider, networkClientProvider, inputHandlerProvider, volumeProvider, powerProvider, 1, null));
     this.remoteEventProvider = new ServiceFactory(remoteControllerProvider, 18);
     this.eventNullProvider = contextProvider;
     this.eventHandlerProvider = new EventHandlerFactory(eventNullProvider);
-    this.eventSourceProvider = new EventSourceFactory(applicationContextProvider, networkClientProvider);
+    this.eventSourceProvider = new PersistentStorageProvider(applicationContextProvider, networkClientProvider);
     this.eventAdapterProvider = new EventAdapterFactory(eventSourceProvider);
     this.eventBusProvider = new EventBusFactory(applicationContextProvider);
     this.eventRouterProvider = new EventRouterFactory(contextSupplierProvider, eventBusProvider, deviceRegistryProvider, eventHandlerProvider);
@@ -316,7 +317,7 @@ public final class AxelComponent implements MembersInjector {
     this.deferredBindingHolder = new LateBoundProvider();
     this.deferredProvider = DoubleCheckedProvider.wrap(new CoreFactory(applicationContextProvider, 19));
     this.nullDeferredProvider = contextProvider;
-    this.deferredInjectorProvider = DoubleCheckedProvider.wrap(new QuadFactory(deferredBindingHolder, deferredProvider, nullDeferredProvider, executorProvider, 1, (byte[]) null));
+    this.deferredInjectorProvider = DoubleCheckedProvider.wrap(new MultiProvider(deferredBindingHolder, deferredProvider, nullDeferredProvider, executorProvider, 1, (byte[]) null));
     this.deferredFactoryProvider = new RegistryAdapterFactory(deviceRegistryProvider);
     this.ioProvider = DoubleCheckedProvider.wrap(new ServiceFactory(applicationContextProvider, 2));
     this.ioDefaultProvider = contextProvider;
@@ -343,7 +344,7 @@ public final class AxelComponent implements MembersInjector {
     this.pairingProvider = new DelegatingProvider(PairingDefaults.FACTORY, 0);
     this.pairingHandlerProvider = new CoreFactory(pairingProvider, 2);
     this.pairingNullProvider = contextProvider;
-    this.pairingStoreProvider = new PairingStoreFactory(deviceSetProvider);
+    this.pairingStoreProvider = new StoreProvider(deviceSetProvider);
     // pairingDefaultProvider is the shared contextProvider again. It is also passed to
     // displayControllerProvider, metricsProvider and serviceLocatorProvider.
     this.pairingDefaultProvider = pairingNullProvider;
@@ -354,7 +355,7 @@ public final class AxelComponent implements MembersInjector {
     this.bluetoothProvider = new BluetoothFactory(bluetoothNullProvider);
     this.bluetoothDispatchProvider = new ServiceFactory(bluetoothProvider, 20);
     this.bluetoothAdapterProvider = DoubleCheckedProvider.wrap(new ServiceFactory(applicationContextProvider, 4));
-    this.bluetoothServiceProvider = DoubleCheckedProvider.wrap(new ControllerFactory(commandProvider, applicationContextProvider, repositoryCacheProvider, sessionStoreProvider, bluetoothProvider, bluetoothDispatchProvider, bluetoothAdapterProvider, executorProvider, 0));
+    this.bluetoothServiceProvider = DoubleCheckedProvider.wrap(new ProviderFactory(commandProvider, applicationContextProvider, repositoryCacheProvider, sessionStoreProvider, bluetoothProvider, bluetoothDispatchProvider, bluetoothAdapterProvider, executorProvider, 0));
     this.bluetoothWrapperProvider = new PairedFactory(bluetoothNullProvider, bluetoothServiceProvider, 9, (float[]) null);
     this.nullBluetoothProvider = contextProvider;
     this.bluetoothHolderProvider = new CoreFactory(nullBluetoothProvider, 0);
@@ -364,7 +365,7 @@ public final class AxelComponent implements MembersInjector {
     this.audioWrapperProvider = new PairedFactory(nullBluetoothProvider, audioServiceProvider, 5, (short[]) null);
     this.nullAudioProvider = contextProvider;
     this.audioHandlerProvider = new CoreFactory(nullAudioProvider, 4);
-    this.audioRouteProvider = new AudioRouteFactory(applicationContextProvider, deviceRegistryProvider, networkClientProvider);
+    this.audioRouteProvider = new PersistentRateLimiterProvider(applicationContextProvider, deviceRegistryProvider, networkClientProvider);
     this.audioFocusProvider = DoubleCheckedProvider.wrap(new ServiceFactory(applicationContextProvider, 8));
     this.audioSessionProvider = DoubleCheckedProvider.wrap(new HandlerFactory(commandProvider, applicationContextProvider, repositoryCacheProvider, executorProvider, audioHandlerProvider, audioRouteProvider, audioFocusProvider, 0));
     this.audioSessionWrapperProvider = new PairedFactory(nullAudioProvider, audioSessionProvider, 10, (byte[][]) null);
@@ -374,7 +375,7 @@ public final class AxelComponent implements MembersInjector {
     this.sessionHandlerProvider = new CoreFactory(sessionRefProvider, 6);
     this.sessionCacheProvider = new CoreFactory(sessionHolderProvider, 8);
     this.sessionListProvider = DoubleCheckedProvider.wrap(new ServiceFactory(applicationContextProvider, 10));
-    this.sessionServiceProvider = DoubleCheckedProvider.wrap(new SessionServiceFactory(commandProvider, sessionStoreProvider, sessionHandlerProvider, sessionCacheProvider, sessionListProvider, pairingStoreProvider));
+    this.sessionServiceProvider = DoubleCheckedProvider.wrap(new ServiceComponentProvider(commandProvider, sessionStoreProvider, sessionHandlerProvider, sessionCacheProvider, sessionListProvider, pairingStoreProvider));
     this.sessionAdapterProvider = new SessionAdapterFactory(sessionHolderProvider, sessionRefProvider, sessionServiceProvider);
     this.uiHandlerProvider = new CoreFactory(nullSessionProvider, 7);
     this.uiEventProvider = DoubleCheckedProvider.wrap(new ServiceFactory(applicationContextProvider, 9));
@@ -385,9 +386,9 @@ public final class AxelComponent implements MembersInjector {
     this.displayProvider = DoubleCheckedProvider.wrap(new PairedFactory(repositoryCacheProvider, sessionStoreProvider, 8));
     this.nullDisplayProvider = contextProvider;
     this.displayHandlerProvider = new CoreFactory(nullDisplayProvider, 14);
-    this.displayManagerProvider = new DisplayManagerFactory(applicationContextProvider);
+    this.displayManagerProvider = new MetricsExtensionFactory(applicationContextProvider);
     this.displayServiceProvider = DoubleCheckedProvider.wrap(new ServiceFactory(applicationContextProvider, 3));
-    this.displayControllerProvider = DoubleCheckedProvider.wrap(new DisplayControllerFactory(commandProvider, deviceRegistryProvider, applicationContextProvider, displayProvider, sessionStoreProvider, displayHandlerProvider, displayManagerProvider, factoryProvider, displayServiceProvider, executorProvider, pairingDefaultProvider));
+    this.displayControllerProvider = DoubleCheckedProvider.wrap(new AppStartupInitializer_Factory(commandProvider, deviceRegistryProvider, applicationContextProvider, displayProvider, sessionStoreProvider, displayHandlerProvider, displayManagerProvider, factoryProvider, displayServiceProvider, executorProvider, pairingDefaultProvider));
     this.nullWindowProvider = contextProvider;
     this.windowHandlerProvider = new FeatureFactory(nullWindowProvider, 1);
     this.windowProvider = DoubleCheckedProvider.wrap(new ServiceFactory(applicationContextProvider, 7));
@@ -439,7 +440,7 @@ public final class AxelComponent implements MembersInjector {
     initializers.put(InitializerType.LOGGING, loggingProviderHolder);
     initializers.put(InitializerType.UNCAUGHT_EXCEPTION_HANDLER, uncaughtHandlerProvider);
     // Wraps the builder's map directly rather than going through BindingUtils.buildMap.
-    // componentRegistryProvider reads it, and injectApplication hands that provider to the
+    // componentRegistryProvider reads it, and injectMembers hands that provider to the
     // application.
     this.componentMapProvider = new MapProvider((Map) initializers.map);
     this.componentRegistryProvider = DoubleCheckedProvider.wrap(new PairedFactory(contextProvider, componentMapProvider, 12));
@@ -454,22 +455,22 @@ public final class AxelComponent implements MembersInjector {
     this.preferenceStoreProvider = DoubleCheckedProvider.wrap(new FeatureFactory(applicationContextProvider, 3));
     this.preferenceCacheProvider = DoubleCheckedProvider.wrap(new FeatureFactory(preferenceStoreProvider, 8));
     this.preferenceEditorProvider = DoubleCheckedProvider.wrap(new FeatureFactory(preferenceCacheProvider, 7));
-    this.preferenceWrapperProvider = new PreferenceWrapperFactory(preferenceEditorProvider);
+    this.preferenceWrapperProvider = new IrDbFactory(preferenceEditorProvider);
     this.clockFactoryProvider = DoubleCheckedProvider.wrap(new FeatureFactory(applicationContextProvider, 9));
-    this.clockProviderHolder = new ClockHolderFactory(applicationContextProvider, clockFactoryProvider, sharedPrefsProvider);
+    this.clockProviderHolder = new SessionConfigFactory(applicationContextProvider, clockFactoryProvider, sharedPrefsProvider);
     this.timerProvider = DoubleCheckedProvider.wrap(new FeatureFactory(applicationContextProvider, 6));
-    this.timerServiceProvider = new TimerServiceFactory(applicationContextProvider);
+    this.timerServiceProvider = new TvAudioManagerProvider(applicationContextProvider);
     // cacheLayerProvider → sessionProvider → notifierProvider form a chain, and each line needs
     // the one before it.
     this.cacheLayerProvider = DoubleCheckedProvider.wrap(new TripleFactory(applicationContextProvider, timerProvider, timerServiceProvider, 8));
     this.sessionProvider = DoubleCheckedProvider.wrap(new FeatureFactory(cacheLayerProvider, 5));
-    this.notifierProvider = DoubleCheckedProvider.wrap(new QuadFactory(applicationContextProvider, clockProviderHolder, clockFactoryProvider, sessionProvider, 3, (short[]) null));
-    this.notifierWrapperProvider = new NotifierWrapperFactory(preferenceCacheProvider);
+    this.notifierProvider = DoubleCheckedProvider.wrap(new MultiProvider(applicationContextProvider, clockProviderHolder, clockFactoryProvider, sessionProvider, 3, (short[]) null));
+    this.notifierWrapperProvider = new ChannelFactory(preferenceCacheProvider);
     this.settingsProvider = DoubleCheckedProvider.wrap(new TripleFactory(notifierWrapperProvider, preferenceEditorProvider, sharedPrefsProvider, 9, (boolean[]) null));
   }
 
   @Override
-  public void injectApplication(Object arg) {
+  public void injectMembers(Object arg) {
     AxelApplication application = (AxelApplication) arg;
     application.registry = createRegistry();
     application.mainThreadConfigProvider = componentRegistryProvider;
@@ -480,29 +481,29 @@ public final class AxelComponent implements MembersInjector {
 
   /**
    * Builds a new registry on every call. The builder is sized for its sixteen entries, and the
-   * first map given to InjectorRegistry is EmptyMaps.EMPTY. Short keys such as "bko" and "bli" are
-   * used as they stand, alongside fully qualified class names.
+   * first map given to InjectorRegistry is empty. Every key is the fully qualified name of the class
+   * it injects.
    */
   public InjectorRegistry createRegistry() {
-    FrozenMap emptyInjectors = EmptyMaps.EMPTY;
-    FrozenMapBuilder builder = FrozenMap.builder(16);
+    ImmutableMap emptyInjectors = ImmutableMap.of();
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(16);
     builder.put("com.google.android.tv.axel.remote.A2dpConnectionStateChangeReceiver", a2dpReceiverProvider);
     builder.put("com.google.android.tv.axel.remote.IrService", irServiceProvider);
     builder.put("com.google.android.tv.axel.ui.settings.ConfigurationBroadcastReceiver", configurationReceiverProvider);
     builder.put("com.google.android.tv.axel.ui.settings.SettingsSliceProvider", settingsSliceProvider);
-    builder.put("bko", settingsComponentProvider);
-    builder.put("bkm", settingsScreenProvider);
+    builder.put("unnamed.RenameFragment", settingsComponentProvider);
+    builder.put("unnamed.ForgetFragment", settingsScreenProvider);
     builder.put("com.google.android.tv.axel.ui.wizard.AddDeviceActivity", addDeviceActivityProvider);
     builder.put("com.google.android.tv.axel.ui.wizard.ConfigureDeviceActivity", configureDeviceActivityProvider);
     builder.put("com.google.android.tv.axel.ui.wizard.OobeActivity", oobeActivityProvider);
-    builder.put("bli", wizardComponentProvider);
-    builder.put("bln", wizardScreenProvider);
+    builder.put("unnamed.DeviceConfirmFragment", wizardComponentProvider);
+    builder.put("unnamed.OobeLoadingFragment", wizardScreenProvider);
     builder.put("com.google.android.tv.axel.ui.wizard.ResetButtonActivity", resetButtonActivityProvider);
-    builder.put("blu", wizardPageProvider);
+    builder.put("unnamed.SelectBrandFragment", wizardPageProvider);
     builder.put("com.google.android.tv.axel.ui.wizard.TrainingVolumeActivity", trainingVolumeActivityProvider);
     builder.put("com.google.android.tv.axel.ui.wizard.TrainingPowerActivity", trainingPowerActivityProvider);
     builder.put("com.google.android.tv.axel.ui.wizard.TrainingInputActivity", trainingInputActivityProvider);
-    FrozenMap injectors = builder.build();
+    ImmutableMap injectors = builder.build();
     InjectorRegistry registry = new InjectorRegistry(emptyInjectors, injectors);
     return registry;
   }

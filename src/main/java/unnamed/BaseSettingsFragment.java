@@ -2,13 +2,15 @@ package unnamed;
 
 import android.content.Context;
 
-public class BaseSettingsFragment extends BaseFragment
-  implements StateHelperOwner {
+import androidx.leanback.app.GuidedStepSupportFragment;
 
-  public StateHelper stateHelper;
+public class BaseSettingsFragment extends GuidedStepSupportFragment
+  implements HasInjector {
+
+  public InjectorRegistry stateHelper;
 
   @Override
-  public final ComponentInjector getStateHelper() {
+  public final MembersInjector getInjector() {
     return stateHelper;
   }
 
@@ -17,7 +19,7 @@ public class BaseSettingsFragment extends BaseFragment
    */
   @Override
   public void onAttach(Context context) {
-    Injector.inject(this);
+    Injection.inject(this);
     super.onAttach(context);
   }
 }

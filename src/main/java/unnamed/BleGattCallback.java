@@ -39,7 +39,7 @@ final class BleGattCallback extends BluetoothGattCallback {
         // Example sequence of flags 0, 1, 1: the first code is delivered and sets uploadPending,
         // the second is dropped and clears it, and the third is delivered.
         if (z || !irRemote.uploadPending) {
-          keyEventListener.onKeyCode(s);
+          keyEventListener.onKeyEvent(s);
         }
         ((IrRemote) logFormatConfig.remote).uploadPending = z;
       }
@@ -183,7 +183,7 @@ final class BleGattCallback extends BluetoothGattCallback {
       // pendingGatt, not the callback's gatt.
       if (AppCompatUtils.casUntilChanged(this.connection.state,
                                      BleConnectionState.SERVICE_DISCOVERING, BleConnectionState.WRITE)) {
-        this.connection.processQueue(this.connection.pendingGatt);
+        this.connection.processQueue(this.connection.gatt);
       }
       this.connection.handleError(bluetoothGatt, BleConnectionState.SERVICE_DISCOVERING, 257);
       return;

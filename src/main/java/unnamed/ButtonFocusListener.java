@@ -3,7 +3,6 @@ package unnamed;
 import android.util.Log;
 import android.view.View;
 
-import androidx.leanback.widget.GridLayoutManager;
 import androidx.leanback.widget.VerticalGridView;
 
 /**
@@ -27,18 +26,7 @@ public final class ButtonFocusListener implements View.OnFocusChangeListener {
             // sectionIndexes has exactly one entry per adapter position, so any position below
             // getItemCount() is valid here.
             int intValue = ((Integer) owner.sectionIndexes.get(position)).intValue();
-            GridLayoutManager gridLayoutManager = grid.V;
-            if ((gridLayoutManager.l & 64) != 0) {
-                gridLayoutManager.bD(intValue, false);
-            } else if (!grid.x) {
-                ItemLayoutManager layoutManager = grid.o;
-                if (layoutManager == null) {
-                    Log.e("RecyclerView",
-                            "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
-                } else {
-                    layoutManager.smoothScrollTo(grid, intValue);
-                }
-            }
+            grid.smoothScrollToPosition(intValue);
             // These are written only when focus is gained, so losing focus keeps the last focused
             // button's values.
             owner.selectedText = label;

@@ -2,24 +2,26 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import j$.util.function.Consumer;
-import j$.util.function.Function;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
 public final class CancelableRpcWrapper {
-    private static final bru LOGGER = bru.k("com/google/android/tv/axel/irdb/impl/CancelableRpcWrapper");
-    private final byg call;
+    private static final Logger LOGGER = Logger.forClassName("com/google/android/tv/axel/irdb/impl/CancelableRpcWrapper");
+    private final ListenableFuture call;
 
-    public CancelableRpcWrapper(byg call, Function mapper, j$.util.function.Consumer successConsumer, Consumer errorConsumer) {
+    public CancelableRpcWrapper(ListenableFuture call, Function mapper, java.util.function.Consumer successConsumer, Consumer errorConsumer) {
         this.call = call;
         RpcCallback callback = new RpcCallback(successConsumer, mapper, errorConsumer);
         // Must be built on a thread that has a Looper. Both consumers run on that thread.
         Handler handler = new Handler(Looper.myLooper());
-        bzi.n(call, callback, new HandlerExecutor(handler, 0));
+        Futures.addCallback(call, callback, new HandlerExecutor(handler, 0));
     }
 
     public final void cancel() {
-        ((brt) ((brt) LOGGER.g()).h("com/google/android/tv/axel/irdb/impl/CancelableRpcWrapper", "cancel", 53, "CancelableRpcWrapper.java")).n("Cancelling IRDB RPC");
+        ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.g()).withInjectedLogSite("com/google/android/tv/axel/irdb/impl/CancelableRpcWrapper", "cancel", 53, "CancelableRpcWrapper.java")).log("Cancelling IRDB RPC");
         // No error callback follows, because RpcCallback ignores CancellationException.
         this.call.cancel(false);
     }

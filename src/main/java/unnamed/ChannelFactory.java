@@ -9,71 +9,53 @@ import java.util.logging.Level;
 
 import javax.net.ssl.SSLSocketFactory;
 
+import io.grpc.ClientInterceptor;
+import io.grpc.ManagedChannel;
+import io.grpc.Metadata;
+import io.grpc.okhttp.OkHttpChannelBuilder;
+import io.grpc.stub.MetadataUtils;
+
 /**
  * Builds the IRDB stub. The channel uses the TLS socket factory from settingsProvider, attaches
  * the API key header to every call, closes idle connections after 3 minutes, and sets the future
  * call type as the default.
  */
-public final class ChannelFactory implements ValueProvider {
-    private final ValueSupplier settingsProvider;
+public final class ChannelFactory implements ObjectProvider {
+    private final ObjectProvider settingsProvider;
 
     @Override
     public final ServiceStub get() {
         SslSocketFactoryHolder socketFactoryHolder = (SslSocketFactoryHolder) this.settingsProvider.get();
         IrDbConfig irDbConfig = new IrDbConfig(null);
         try {
-            RpcMetadata metadata = new RpcMetadata();
+            Metadata metadata = new Metadata();
             // The metadata interceptor below adds this key as the X-Goog-Api-Key header on every
             // call made through the channel.
-            metadata.put(MetadataKey.of("X-Goog-Api-Key", RpcMetadata.STRING_MARSHALLER), irDbConfig.apiKey);
-            Object channelDefaults = TransportChannelBuilder.DEFAULTS;
-            String target = RpcDefaults.target();
-            TransportChannelBuilder channelBuilder = new TransportChannelBuilder(target);
+            metadata.put(Metadata.Key.of("X-Goog-Api-Key", Metadata.ASCII_STRING_MARSHALLER), irDbConfig.apiKey);
+            OkHttpChannelBuilder channelBuilder = OkHttpChannelBuilder.forAddress(irDbConfig.getHost(), irDbConfig.getPort());
             SSLSocketFactory originalFactory = socketFactoryHolder.getSocketFactory();
             Checks.checkState(true, "Cannot change security when using ChannelCredentials");
-            channelBuilder.sslSocketFactory = originalFactory;
-            channelBuilder.negotiationType = 1;
-            CallInterceptor metadataInterceptor = new CallInterceptor(metadata);
-            CallInterceptor[] interceptors = new CallInterceptor[]{metadataInterceptor};
-            ChannelBuilderCore builder = channelBuilder.delegate;
+            channelBuilder.sslSocketFactory(originalFactory);
+            ClientInterceptor metadataInterceptor = MetadataUtils.newAttachHeadersInterceptor(metadata);
+            ClientInterceptor[] interceptors = new ClientInterceptor[]{metadataInterceptor};
             List list = Arrays.asList(interceptors);
-            builder.interceptors.addAll(list);
             TimeUnit timeUnit = TimeUnit.MINUTES;
-            ChannelBuilderCore builder1 = channelBuilder.delegate;
             // With 3 minutes, toDays gives 0, which is under 30, so idleTimeoutMillis becomes
             // max(180000, MIN_IDLE_TIMEOUT_MILLIS). A value of 30 days or more would set -1
             // instead.
             Checks.checkArgument(true, "idle timeout is %s, but must be positive", (long) 3);
-            if (timeUnit.toDays((long) 3) >= 30) {
-                builder1.idleTimeoutMillis = -1;
-            } else {
-                builder1.idleTimeoutMillis = Math.max(timeUnit.toMillis((long) 3), ChannelBuilderCore.MIN_IDLE_TIMEOUT_MILLIS);
-            }
-            ChannelBuilderCore builder2 = channelBuilder.delegate;
-            Object defaultExecutor = ManagedChannelHandle.DEFAULTS;
-            Object defaultProxy = ChannelImpl.DEFAULTS;
-            Object clientTransportFactoryBuilder;
-            clientTransportFactoryBuilder = builder2.transportFactoryBuilder.channelBuilder;
-            ObjectPool executorPool = ((TransportChannelBuilder) clientTransportFactoryBuilder).executorPool;
-            ObjectPool timerPool = ((TransportChannelBuilder) clientTransportFactoryBuilder).scheduledExecutorPool;
-            SSLSocketFactory sslFactory = ((TransportChannelBuilder) clientTransportFactoryBuilder).createSocketFactory();
-            ConnectionSettings connectionSpec = ((TransportChannelBuilder) clientTransportFactoryBuilder).connectionSettings;
-            CallInterceptor observabilityInterceptor = ((TransportChannelBuilder) clientTransportFactoryBuilder).callInterceptor;
-            TransportFactory transportFactory = new TransportFactory(executorPool, timerPool, sslFactory, connectionSpec, observabilityInterceptor, null, null, null);
-            ObjectPool terminator = ObjectPool.fromResource(RpcDefaults.EXECUTOR_RESOURCE);
-            ClockSupplier option = RpcDefaults.CLOCK_SUPPLIER;
-            List interceptors2 = builder2.interceptors;
+            channelBuilder.idleTimeout((long) 3, timeUnit);
+            List interceptors2 = list;
             // Working on a copy keeps the stats and tracing interceptors added below out of the
             // builder's own list.
             ArrayList effectiveInterceptors = new ArrayList<>(interceptors2);
-            boolean registered = builder2.statsEnabled;
             // Optional stats and tracing interceptors are loaded reflectively when present
-            CallInterceptor censusStatsInterceptor;
+            ClientInterceptor censusStatsInterceptor;
             // The stats interceptor is loaded by reflection. A missing class or method, or a
             // failed invocation, is logged at FINE and the channel is built without it.
             try {
                 Object startCensus = Class.forName("cjz").getDeclaredMethod("getClientInterceptor", Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE).invoke(null, true, true, false, true);
-                censusStatsInterceptor = (CallInterceptor) startCensus;
+                censusStatsInterceptor = (ClientInterceptor) startCensus;
             } catch (ClassNotFoundException e) {
                 Level severity = Level.FINE;
                 ChannelBuilderCore.logger.logp(severity, "io.grpc.internal.ManagedChannelImplBuilder", "getEffectiveInterceptors", "Unable to apply census stats", e);
@@ -99,10 +81,9 @@ public final class ChannelFactory implements ValueProvider {
             // The variable is reset here so that if the tracing lookup fails, the stats
             // interceptor is not inserted a second time.
             censusStatsInterceptor = null;
-            boolean statsImplAvailable = builder2.tracingEnabled;
             try {
                 Object clientTracer = Class.forName("cka").getDeclaredMethod("getClientInterceptor").invoke(null);
-                censusStatsInterceptor = (CallInterceptor) clientTracer;
+                censusStatsInterceptor = (ClientInterceptor) clientTracer;
             } catch (ClassNotFoundException e) {
                 Level severity = Level.FINE;
                 ChannelBuilderCore.logger.logp(severity, "io.grpc.internal.ManagedChannelImplBuilder", "getEffectiveInterceptors", "Unable to apply census stats", e);
@@ -119,19 +100,17 @@ public final class ChannelFactory implements ValueProvider {
             if (censusStatsInterceptor != null) {
                 effectiveInterceptors.add(0, censusStatsInterceptor);
             }
-            TimeProvider builtInComponents = TimeProvider.SYSTEM;
-            ChannelImpl internalChannel = new ChannelImpl(builder2, transportFactory, terminator, option, effectiveInterceptors, builtInComponents, null);
-            ManagedChannelHandle managedClientTransport = new ManagedChannelHandle(internalChannel);
+            channelBuilder.intercept(effectiveInterceptors);
+            ManagedChannel managedClientTransport = channelBuilder.build();
             // Calls through this stub default to the future call type, which is what
             // UnaryCalls.futureCall uses in IrDbClient.
-            RpcCallOptions clientCallOptions = RpcCallOptions.DEFAULT.withOption(UnaryCalls.CALL_TYPE_KEY, CallType.FUTURE);
-            return new ServiceStub(managedClientTransport, clientCallOptions);
+            return ServiceStub.newStub(ServiceStub::new, managedClientTransport);
         } catch (IrDbException e) {
-            throw new IrDbSetupException(e);
+            throw new IrDbUncheckedException(e);
         }
     }
 
-    public ChannelFactory(ValueSupplier settingsProvider) {
+    public ChannelFactory(ObjectProvider settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 }

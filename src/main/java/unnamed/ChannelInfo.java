@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ChannelInfo extends cbg implements ccm {
+public final class ChannelInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final ChannelInfo DEFAULT_INSTANCE;
-  private static volatile ccr PARSER;
-  public int network_;
-  public int channel_;
+  private static volatile MessageParser PARSER;
+  public int bitField0;
+  public int remoteKey_;
   public int bandwidth_;
   public int frequency_;
 
@@ -20,22 +20,22 @@ public final class ChannelInfo extends cbg implements ccm {
       default:
         return null;
       case 2:
-        Object[] objects = {"", "", ProtoEnumVerifiers.MODE_VERIFIER, "", ""};
+        Object[] objects = {"", "", EnumVerifier.valueVerifier6, "", ""};
         return B(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new ChannelInfo();
       case 4:
-        return new cbb(DEFAULT_INSTANCE);
+        return new DeviceStatusBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6: {
         // Lazily creates the shared parser under the class lock.
-        ccr parser = PARSER;
+        MessageParser parser = PARSER;
         if (parser == null) {
           synchronized (ChannelInfo.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new cbc(DEFAULT_INSTANCE);
+              parser = new DefaultMessageParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

@@ -13,7 +13,7 @@ public final class ClearcutEventLogger implements OobeEventListener {
     public static final Logger LOGGER;
     public final Context context;
     public final ClearcutLoggerClient clearcutLogger;
-    public volatile List pendingEvents;
+    public volatile List<OobeState> pendingEvents;
     public final ClearcutLogConfig logConfig;
     public boolean loggingEnabled;
 
@@ -49,7 +49,7 @@ public final class ClearcutEventLogger implements OobeEventListener {
         return (int)(SystemClock.elapsedRealtime() - n);
     }
 
-    private static int toEventCode(final DeviceType deviceType) {
+    static int toEventCode(final DeviceType deviceType) {
         switch (deviceType.ordinal()) {
             default: {
                 throw new IllegalArgumentException();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClearcutEventProto extends LiteMessage implements MessageLiteMarker {
+public final class ClearcutEventProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile MessageParser PARSER;
     public static final ClearcutEventProto DEFAULT_INSTANCE = new ClearcutEventProto();
     public int bitField0;
@@ -9,7 +9,7 @@ public final class ClearcutEventProto extends LiteMessage implements MessageLite
     public boolean flagValue;
 
     static {
-        LiteMessage.registerDefaultInstance(ClearcutEventProto.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ClearcutEventProto.class, DEFAULT_INSTANCE);
     }
 
     private ClearcutEventProto() {}

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ClearcutStringEventProto extends cbg implements ccm {
+public final class ClearcutStringEventProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final ClearcutStringEventProto DEFAULT_INSTANCE;
-  private static volatile ccr PARSER;
+  private static volatile MessageParser PARSER;
   public String label_ = "";
   public boolean enabled_;
-  public int level_;
+  public int bitField0;
 
   private ClearcutStringEventProto() {
   }
@@ -24,17 +24,17 @@ public final class ClearcutStringEventProto extends cbg implements ccm {
       case 3:
         return new ClearcutStringEventProto();
       case 4:
-        return new cbb(DEFAULT_INSTANCE);
+        return new DeviceStatusBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6: {
         // Lazily creates the shared parser under the class lock.
-        ccr parser = PARSER;
+        MessageParser parser = PARSER;
         if (parser == null) {
           synchronized (ClearcutStringEventProto.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new cbc(DEFAULT_INSTANCE);
+              parser = new DefaultMessageParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

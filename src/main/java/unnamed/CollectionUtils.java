@@ -64,7 +64,7 @@ public final class CollectionUtils {
         for (Map.Entry entry : (Set<Map.Entry>)(resolvers.entrySet())) {
             Scope scope = Scopes.open((String)entry.getKey());
             try {
-                ((Component)((ObjectProvider) entry.getValue()).get()).initialize();
+                ((Initializable)((ObjectProvider) entry.getValue()).get()).initialize();
             } catch (Throwable e) {
                 // If close fails too, its error is attached to the original, which is rethrown.
                 // Entries after the failing one are not processed.

@@ -21,7 +21,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * first call.
  */
 public final class CompatHelper {
-    public static String cachedValue;
+    public static String locales;
     public static Boolean cachedFlag;
 
     public static Uri getUri(MediaDescription description) {

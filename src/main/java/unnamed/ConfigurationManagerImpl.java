@@ -12,8 +12,8 @@ import java.util.Map;
 
 /** Default implementation of a {@link TvController}. */
 public final class ConfigurationManagerImpl implements TvController {
-  private static final bru LOG =
-      bru.k("com/google/android/tv/axel/configuration/impl/ConfigurationManagerImpl");
+  private static final Logger LOG =
+      Logger.forClassName("com/google/android/tv/axel/configuration/impl/ConfigurationManagerImpl");
 
   private final Context context;
   private final SharedPreferencesStorage store;
@@ -34,11 +34,11 @@ public final class ConfigurationManagerImpl implements TvController {
     this.volumeBehavior = volumeBehavior;
     HdmiCecSettings control;
     if (Build.VERSION.SDK_INT >= 31) {
-      CecConfigFactory.LOG.e().h("com/google/android/libraries/tv/cecconfig/CecConfigFactory", "getCecConfig", 92, "CecConfigFactory.java").n("Using HdmiControlManager for CEC settings");
-      HdmiControlManagerConfig managerConfig = new HdmiControlManagerConfig(context);
+      CecConfigLookup.logger.e().withInjectedLogSite("com/google/android/libraries/tv/cecconfig/CecConfigFactory", "getCecConfig", 92, "CecConfigFactory.java").log("Using HdmiControlManager for CEC settings");
+      HdmiControlHolder managerConfig = new HdmiControlHolder(context);
       control = new HdmiCecSettingsImpl(managerConfig, 0);
     } else {
-      CecConfigFactory.LOG.e().h("com/google/android/libraries/tv/cecconfig/CecConfigFactory", "getCecConfig", 98, "CecConfigFactory.java").n("Using Settings.Global for CEC settings");
+      CecConfigLookup.logger.e().withInjectedLogSite("com/google/android/libraries/tv/cecconfig/CecConfigFactory", "getCecConfig", 98, "CecConfigFactory.java").log("Using Settings.Global for CEC settings");
       control = new HdmiCecSettingsImpl(context, 1);
     }
     this.cecControl = control;
@@ -71,15 +71,15 @@ public final class ConfigurationManagerImpl implements TvController {
     if (deviceProto != null) {
       SharedPreferences.Editor editor = store.preferences.edit();
       boolean activeChanged = store.clearActiveIfMatches(editor, deviceIndex, key);
-      cbb deviceBuilder =
-          (cbb) deviceProto.E(5);
+      DeviceStatusBuilder deviceBuilder =
+          (DeviceStatusBuilder) deviceProto.E(5);
       deviceBuilder.m(deviceProto);
-      cbg messageLite = deviceProto.settings;
+      GeneratedMessageLite messageLite = deviceProto.settings;
       if (messageLite == null) {
         messageLite = VolumeSettings.DEFAULT_INSTANCE;
       }
-      cbb volumeBuilder =
-          (cbb) messageLite.E(5);
+      DeviceStatusBuilder volumeBuilder =
+          (DeviceStatusBuilder) messageLite.E(5);
       volumeBuilder.m(messageLite);
       if (volumeBuilder.c) {
         volumeBuilder.k();
@@ -146,13 +146,13 @@ public final class ConfigurationManagerImpl implements TvController {
   }
 
   @Override
-  public final void renameDevice(int deviceIndex, String name) {
+  public final void setDeviceName(int deviceIndex, String name) {
     cachedConfiguration = null;
     SharedPreferencesStorage store = this.store;
     DeviceSettings deviceProto = store.loadDevice(deviceIndex);
     if (deviceProto != null) {
-      cbb deviceBuilder =
-          (cbb) deviceProto.E(5);
+      DeviceStatusBuilder deviceBuilder =
+          (DeviceStatusBuilder) deviceProto.E(5);
       deviceBuilder.m(deviceProto);
       if (deviceBuilder.c) {
         deviceBuilder.k();
@@ -236,17 +236,17 @@ public final class ConfigurationManagerImpl implements TvController {
         break;
       }
       jf.p(newKeySet, "Trying to overwrite already existing key set for %s", keySetName);
-      cbb deviceBuilder =
-          (cbb) deviceProto.E(5);
+      DeviceStatusBuilder deviceBuilder =
+          (DeviceStatusBuilder) deviceProto.E(5);
       deviceBuilder.m(deviceProto);
-      cbg messageLite = deviceProto.settings;
+      GeneratedMessageLite messageLite = deviceProto.settings;
       if (messageLite == null) {
         messageLite = VolumeSettings.DEFAULT_INSTANCE;
       }
-      cbb volumeBuilder =
-          (cbb) messageLite.E(5);
+      DeviceStatusBuilder volumeBuilder =
+          (DeviceStatusBuilder) messageLite.E(5);
       volumeBuilder.m(messageLite);
-      cbb keyBuilder = KeySet.DEFAULT_INSTANCE.n();
+      DeviceStatusBuilder keyBuilder = KeySet.DEFAULT_INSTANCE.n();
       String name = keySet.getValue();
       if (keyBuilder.c) {
         keyBuilder.k();
@@ -267,14 +267,14 @@ public final class ConfigurationManagerImpl implements TvController {
       int entryCount = keyEntries.size();
       for (int index = 0; index < entryCount; index++) {
         InputSource keyEntry = (InputSource) keyEntries.get(index);
-        cbb entryBuilder = KeyEntry.DEFAULT_INSTANCE.n();
+        DeviceStatusBuilder entryBuilder = KeyEntry.DEFAULT_INSTANCE.n();
         if (entryBuilder.c) {
           entryBuilder.k();
           entryBuilder.c = false;
         }
         ((KeyEntry) entryBuilder.b).code = keyEntry.getPriority();
         ((KeyEntry) entryBuilder.b).bits |= 1;
-        cak data = keyEntry.getDescriptor();
+        ImmutableBytes data = keyEntry.getDescriptor();
         if (entryBuilder.c) {
           entryBuilder.k();
           entryBuilder.c = false;
@@ -290,7 +290,7 @@ public final class ConfigurationManagerImpl implements TvController {
         entryProto.getClass();
         cbn entries = ((KeySet) keyBuilder.b).entries;
         if (!entries.c()) {
-          ((KeySet) keyBuilder.b).entries = cbg.y(entries);
+          ((KeySet) keyBuilder.b).entries = GeneratedMessageLite.y(entries);
         }
         ((KeySet) keyBuilder.b).entries.add(entryProto);
       }
@@ -317,7 +317,7 @@ public final class ConfigurationManagerImpl implements TvController {
   @Override
   public final void disconnect(int behavior) {
     if (volumeBehavior == null) {
-      LOG.g().h("com/google/android/tv/axel/configuration/impl/ConfigurationManagerImpl", "setSystemPowerConfiguration", 198, "ConfigurationManagerImpl.java").n("hdmi_control_send_standby_on_sleep change is not supported");
+      LOG.g().withInjectedLogSite("com/google/android/tv/axel/configuration/impl/ConfigurationManagerImpl", "setSystemPowerConfiguration", 198, "ConfigurationManagerImpl.java").log("hdmi_control_send_standby_on_sleep change is not supported");
     } else {
       switch (behavior) {
         case 2:
@@ -396,23 +396,23 @@ public final class ConfigurationManagerImpl implements TvController {
   /** Configures the volume control mode. */
   private final void setSystemVolumeConfigurationInternal(int behavior) {
     if (volumeBehavior == null) {
-      LOG.g().h("com/google/android/tv/axel/configuration/impl/ConfigurationManagerImpl", "setSystemVolumeConfigurationInternal", 243, "ConfigurationManagerImpl.java").n("DeviceVolumeBehavior change is not supported");
+      LOG.g().withInjectedLogSite("com/google/android/tv/axel/configuration/impl/ConfigurationManagerImpl", "setSystemVolumeConfigurationInternal", 243, "ConfigurationManagerImpl.java").log("DeviceVolumeBehavior change is not supported");
       return;
     }
     switch (behavior) {
       case 2:
-        LOG.e().h("com/google/android/tv/axel/configuration/impl/ConfigurationManagerImpl", "setSystemVolumeConfigurationInternal", 249, "ConfigurationManagerImpl.java").n("HDMI-CEC volume control selected");
+        LOG.e().withInjectedLogSite("com/google/android/tv/axel/configuration/impl/ConfigurationManagerImpl", "setSystemVolumeConfigurationInternal", 249, "ConfigurationManagerImpl.java").log("HDMI-CEC volume control selected");
         cecControl.setVolumeControlEnabled(true);
         resetSurroundOutput();
         volumeBehavior.setDeviceVolumeBehavior(volumeState, 1);
         break;
       case 3:
-        LOG.e().h("com/google/android/tv/axel/configuration/impl/ConfigurationManagerImpl", "setSystemVolumeConfigurationInternal", 257, "ConfigurationManagerImpl.java").n("Software volume control selected");
+        LOG.e().withInjectedLogSite("com/google/android/tv/axel/configuration/impl/ConfigurationManagerImpl", "setSystemVolumeConfigurationInternal", 257, "ConfigurationManagerImpl.java").log("Software volume control selected");
         Settings.Global.putInt(context.getContentResolver(), "encoded_surround_output", 1);
         volumeBehavior.setDeviceVolumeBehavior(volumeState, 0);
         break;
       case 4:
-        LOG.e().h("com/google/android/tv/axel/configuration/impl/ConfigurationManagerImpl", "setSystemVolumeConfigurationInternal", 264, "ConfigurationManagerImpl.java").n("IR volume control selected");
+        LOG.e().withInjectedLogSite("com/google/android/tv/axel/configuration/impl/ConfigurationManagerImpl", "setSystemVolumeConfigurationInternal", 264, "ConfigurationManagerImpl.java").log("IR volume control selected");
         cecControl.setVolumeControlEnabled(false);
         resetSurroundOutput();
         volumeBehavior.setDeviceVolumeBehavior(volumeState, 1);

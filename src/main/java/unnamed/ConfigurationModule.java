@@ -1,6 +1,6 @@
 package unnamed;
 
 public final class ConfigurationModule {
-  public static final bru LOG =
-      bru.k("com/google/android/tv/axel/configuration/impl/ConfigurationModule");
+  public static final Logger LOG =
+      Logger.forClassName("com/google/android/tv/axel/configuration/impl/ConfigurationModule");
 }

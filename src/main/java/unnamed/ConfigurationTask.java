@@ -37,7 +37,7 @@ public final class ConfigurationTask implements Runnable {
           RemoteInputController listener = controller;
           Object current = listener.currentState.name;
           if (((String) arg1).equals(current)) {
-            listener.controllerListener.onChanged(result);
+            listener.controllerListener.onResult(result);
           }
         }
         return;

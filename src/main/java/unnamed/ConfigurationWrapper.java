@@ -5,8 +5,8 @@ import java.util.Map;
 
 /** Snapshot of the stored devices and of the device active for each key kind. */
 public final class ConfigurationWrapper {
-  private static final bru LOG =
-      bru.k("com/google/android/tv/axel/configuration/impl/ConfigurationWrapper");
+  private static final Logger LOG =
+      Logger.forClassName("com/google/android/tv/axel/configuration/impl/ConfigurationWrapper");
 
   private final bqd byIndex;
   private final bqd byType;
@@ -18,7 +18,7 @@ public final class ConfigurationWrapper {
     while (devices.hasNext()) {
       DeviceEntry device = (DeviceEntry) devices.next();
       int deviceId = device.getId();
-      Object proto = ((DeviceInfoAdapter) device.settings).source;
+      Object proto = ((DeviceInfoAdapter) device.info).source;
       Iterator activeEntries = activeKeys.entrySet().iterator();
       while (activeEntries.hasNext()) {
         Map.Entry activeEntry = (Map.Entry) activeEntries.next();
@@ -27,7 +27,7 @@ public final class ConfigurationWrapper {
           if (((VolumeSettings) proto).containsKey(keyKind.ordinal())) {
             keyMapBuilder.f(keyKind, device);
           } else {
-            LOG.g().h("com/google/android/tv/axel/configuration/impl/ConfigurationWrapper", "<init>", 36, "ConfigurationWrapper.java").w(deviceId, keyKind);
+            LOG.g().withInjectedLogSite("com/google/android/tv/axel/configuration/impl/ConfigurationWrapper", "<init>", 36, "ConfigurationWrapper.java").w(deviceId, keyKind);
           }
         }
       }
@@ -36,17 +36,17 @@ public final class ConfigurationWrapper {
   }
 
   /** Returns the device entry that is active for the given key kind. */
-  public final DeviceEntry getDeviceForKey(RemoteKey keyKind) {
+  public final DeviceEntry getByType(RemoteKey keyKind) {
     return (DeviceEntry) byType.get(keyKind);
   }
 
   /** Returns the device entry with the given device index. */
-  public final DeviceEntry getDevice(int deviceIndex) {
+  public final DeviceEntry getEntry(int deviceIndex) {
     return (DeviceEntry) byIndex.get(deviceIndex);
   }
 
   /** Returns all stored devices. */
-  public final bpk getDevices() {
+  public final bpk getEntries() {
     return byIndex.b;
   }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -52,13 +52,13 @@ public final class ConverterFunction implements Function {
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                return new IrDbCodeSetView((CodeSetResponse) obj);
+                return new IrDbCodeSetView((ListBrandsResponse) obj);
             case 1:
                 return ((InputSource) obj).getPriority();
             case 2:
-                return new RemoteKeyState((CursorResponse) obj);
+                return new RemoteKeyState((FindDeviceConfigResponse) obj);
             case 3:
-                return ((DeviceEntry) obj).getCode();
+                return ((DeviceEntry) obj).getDisplayName();
             case 4: {
                 arl accumulator = (arl) obj;
                 bpl builder = new bpl(((List) accumulator.a).size());

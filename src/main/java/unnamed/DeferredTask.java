@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.util.Log;
@@ -39,7 +41,7 @@ public final class DeferredTask implements Runnable {
         this.first = broadcastReceiver;
     }
 
-    public DeferredTask(PendingFuture future, String str, BroadcastReceiver.PendingResult pendingResult, int paramArgs) {
+    public DeferredTask(ListenableFuture future, String str, BroadcastReceiver.PendingResult pendingResult, int paramArgs) {
         this.kind = paramArgs;
 
         this.second = future;
@@ -96,7 +98,7 @@ public final class DeferredTask implements Runnable {
                 try {
                     // Only ExecutionException is caught and logged. Any other exception
                     // propagates, but finish() still runs.
-                    CommonOps.getDone(future);
+                    Futures.getDone(future);
                     // String.valueOf turns a null name into "null", so the length check only drops
                     // an empty name.
                     String valueOf2 = String.valueOf((String) obj);

@@ -7,12 +7,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.tv.axel.ui.wizard.AnimationView;
+import com.google.android.tv.axel.R;
 
 /**
  * Asks to confirm the device named by the "deviceId" argument. Arguments, deviceStore, onConfirm
  * and onCancel must all be set before the view is created.
  */
-public final class DeviceConfirmFragment extends InjectedFragment {
+public final class DeviceConfirmFragment extends ParentFragment {
     public TvController deviceStore;
     public Runnable onConfirm;
     public Runnable onCancel;
@@ -21,8 +22,8 @@ public final class DeviceConfirmFragment extends InjectedFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_confirm_device, viewGroup, false);
         ((AnimationView) inflate.requireViewById(R.id.image)).markShown();
-        int deviceId = this.arguments.getInt("deviceId");
-        DeviceEntry deviceData = this.deviceStore.getSettingsRegistry().getDevice(deviceId);
+        int deviceId = getArguments().getInt("deviceId");
+        DeviceEntry deviceData = this.deviceStore.getSettingsRegistry().getEntry(deviceId);
         // An unknown id fails here, with the id in the message, before the title is built.
         Checks.checkArgument(deviceData != null, "Illegal deviceId: %s", deviceId);
         final TextView viewById = (TextView) inflate.requireViewById(R.id.title);

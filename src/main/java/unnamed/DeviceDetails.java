@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class DeviceDetails extends cbg implements ccm {
+public final class DeviceDetails extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final DeviceDetails DEFAULT_INSTANCE;
-  private static volatile ccr PARSER;
-  public int id_;
-  public int type_;
+  private static volatile MessageParser PARSER;
+  public int bitField0;
+  public int deviceType_;
   public String model_ = "";
   public String vendor_ = "";
   public int width_;
@@ -26,22 +26,22 @@ public final class DeviceDetails extends cbg implements ccm {
       default:
         return null;
       case 2:
-        Object[] objects = {"", "", ProtoEnumVerifiers.DEVICE_DETAILS_VERIFIER, "", "", "", "", "", "", "", ""};
+        Object[] objects = {"", "", EnumVerifier.valueVerifier, "", "", "", "", "", "", "", ""};
         return B(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new DeviceDetails();
       case 4:
-        return new cbb(DEFAULT_INSTANCE);
+        return new DeviceStatusBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6: {
         // Lazily creates the shared parser under the class lock.
-        ccr parser = PARSER;
+        MessageParser parser = PARSER;
         if (parser == null) {
           synchronized (DeviceDetails.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new cbc(DEFAULT_INSTANCE);
+              parser = new DefaultMessageParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

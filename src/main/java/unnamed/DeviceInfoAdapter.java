@@ -128,7 +128,7 @@ public final class DeviceInfoAdapter implements DeviceInfo {
                 return ((EdidData) this.source).name;
             default:
                 // Model has no presence bit and is returned as stored, possibly null.
-                return ((VolumeSettings) this.source).model;
+                return ((VolumeSettings) this.source).label;
         }
     }
 
@@ -140,7 +140,7 @@ public final class DeviceInfoAdapter implements DeviceInfo {
             default:
                 VolumeSettings volumeSettings = (VolumeSettings) this.source;
                 if ((volumeSettings.bits & 0x8) != 0) {
-                    return volumeSettings.manufacturer;
+                    return volumeSettings.summary;
                 }
                 return null;
         }
@@ -154,7 +154,7 @@ public final class DeviceInfoAdapter implements DeviceInfo {
             default:
                 VolumeSettings volumeSettings = (VolumeSettings) this.source;
                 if ((volumeSettings.bits & 0x10) != 0) {
-                    return volumeSettings.serial;
+                    return volumeSettings.extra;
                 }
                 return null;
         }

@@ -19,7 +19,7 @@ public final class DeviceProductInfoReader {
       Display display = windowManager.getDefaultDisplay();
       // The newest platform is checked first, then the newer one, with the base PlatformCompat as
       // the fallback.
-      DeviceProductInfoData deviceInfo = (PlatformCompat.isNewestPlatform() ? new NewestPlatformCompat() : PlatformCompat.isNewerPlatform() ? new NewerPlatformCompat() : new PlatformCompat()).productInfoReader().read(display);
+      DeviceProductInfoData deviceInfo = (TvSystemCompat.isNewestPlatform() ? new TvDisplayProductInfoFactory() : TvSystemCompat.isNewerPlatform() ? new DisplayProductInfoFactory() : new TvSystemCompat()).createDisplayInfoSource().getProductInfo(display);
       ((LogRecordBuilder)((LogRecordBuilder)deviceInfoLogger.atInfo()).withLogSite("com/google/android/tv/axel/autodetection/edid/DeviceProductInfo", "readEdid", 35, "DeviceProductInfo.java")).logFormatted("EDID read: %s", deviceInfo);
       // The info is logged before this check, so a missing sink is logged here as well.
       if (deviceInfo == null) {

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class DeviceSettings extends cbg implements ccm {
+public final class DeviceSettings extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final DeviceSettings DEFAULT_INSTANCE;  public int bits;
   public VolumeSettings settings;
   public String name;
   public int index;
   public boolean enabled;
-  private static volatile ccr PARSER;
+  private static volatile MessageParser PARSER;
 
   private DeviceSettings() {
     this.name = "";
@@ -33,18 +33,18 @@ public final class DeviceSettings extends cbg implements ccm {
         return new DeviceSettings();
 
       case 4: // new builder
-        return new cbb(DEFAULT_INSTANCE);
+        return new DeviceStatusBuilder(DEFAULT_INSTANCE);
 
       case 5: // default instance
         return DEFAULT_INSTANCE;
 
       case 6: // parser
-        ccr parser = PARSER;
+        MessageParser parser = PARSER;
         if (parser == null) {
           synchronized (DeviceSettings.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new cbc(DEFAULT_INSTANCE);
+              parser = new DefaultMessageParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -59,6 +59,6 @@ public final class DeviceSettings extends cbg implements ccm {
   static {
     DeviceSettings messageLite = new DeviceSettings();
     DEFAULT_INSTANCE = messageLite;
-    cbg.C(DeviceSettings.class, messageLite);
+    GeneratedMessageLite.C(DeviceSettings.class, messageLite);
   }
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface DeviceVolumeBehaviorAccessor {
 
-	int getDeviceVolumeBehavior2(AudioDeviceAttributesData audioDeviceAttributesData);
+	int getDeviceVolumeBehavior(AudioDeviceAttributesData audioDeviceAttributesData);
 	
-	void setDeviceVolumeBehavior2(AudioDeviceAttributesData audioDeviceAttributesData, int deviceVolumeBehavior);
+	void setDeviceVolumeBehavior(AudioDeviceAttributesData audioDeviceAttributesData, int deviceVolumeBehavior);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * kind 0 serves SelectBrandFragment with a Runnable. Any other kind serves OobeLoadingFragment

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.Context;
@@ -11,8 +12,8 @@ import android.util.Log;
 
 import com.google.android.tv.axel.ui.settings.SettingsSliceProvider;
 
-import j$.util.concurrent.ConcurrentHashMap;
-import j$.util.function.Consumer;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
 
 import java.io.InputStream;
 import java.util.Map;
@@ -28,6 +29,8 @@ public final class DispatchTask implements Runnable {
 
     public final Object first;
     public final Object second;
+    // The key code of the RemoteInputController key-event task.
+    private int keyCode;
 
     public DispatchTask(ActivityResumeCallback callback, String str, int paramArgs) {
         this.kind = paramArgs;
@@ -73,6 +76,17 @@ public final class DispatchTask implements Runnable {
         this.kind = paramArgs;
         this.second = remoteManager;
         this.first = irRemote;
+    }
+
+    /**
+     * The key-event task RemoteInputController.setValue posts: a key from a remote whose status is
+     * the current profile's name. Its kind 3 is told from CombinedFlagsCheck's by the controller.
+     */
+    public DispatchTask(RemoteInputController controller, String flag, int keyCode, int paramArgs) {
+        this.kind = paramArgs;
+        this.first = controller;
+        this.second = flag;
+        this.keyCode = keyCode;
     }
 
     public DispatchTask(KeyedStore store, StoreKey key, int paramArgs, byte[] paramArgs2) {
@@ -208,6 +222,17 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 3: {
+                if (this.first instanceof RemoteInputController) {
+                    // Completes the waiting training only for the key under test, pressed on a
+                    // remote that holds the profile being tried.
+                    RemoteInputController controller = (RemoteInputController) this.first;
+                    if (controller.controllerListener != null
+                            && ((String) this.second).equals(controller.currentState.name)
+                            && RemoteInputController.KEY_CODE_MAP.get(this.keyCode) == controller.currentInput) {
+                        controller.controllerListener.onCompleted();
+                    }
+                    return;
+                }
                 CombinedFlagsCheck check = (CombinedFlagsCheck) this.first;
                 Object obj2 = this.second;
 
@@ -238,7 +263,7 @@ public final class DispatchTask implements Runnable {
                 // Any Exception from the future is caught and logged, so a failed store never
                 // reaches the caller.
                 try {
-                    CommonOps.getDone(future);
+                    Futures.getDone(future);
                 } catch (Exception e) {
                     MobStoreFlags flags = (MobStoreFlags) this.first;
                     String valueOf = String.valueOf(flags.configPackage);
@@ -258,8 +283,8 @@ public final class DispatchTask implements Runnable {
                 ClientOptions options = new ClientOptions();
                 ApiDescriptor descriptor = ApiEntry.API;
                 ApiSettings settings = ApiSettings.DEFAULT;
-                ApiClient client = new ApiClient(context2, descriptor, options, settings, null);
-                ListenerBridge bridge = new ListenerBridge(clearcutEventLogger, client);
+                ClearcutTaskRunner client = new ClearcutTaskRunner(context2, descriptor, options, settings, null);
+                OobeSession bridge = new OobeSession(clearcutEventLogger, client);
                 Looper looper = client.looper;
                 String listenerType = ApiEventListener.class.getSimpleName();
                 // Both values are checked before the listener handle is built, so a null fails
@@ -305,7 +330,7 @@ public final class DispatchTask implements Runnable {
                 int requestId = manager.requestCounter.get();
                 handler.sendMessage(handler.obtainMessage(8, new ManagerMessage(request, requestId, client)));
                 Object task = taskSource.task;
-                RegistrationResultHandler resultHandler = new RegistrationResultHandler(clearcutEventLogger, client);
+                FlushCallback resultHandler = new FlushCallback(clearcutEventLogger, client);
                 ((PendingTask) task).addListener(resultHandler);
                 return;
             }
@@ -326,15 +351,15 @@ public final class DispatchTask implements Runnable {
                 // Injection needs the application to implement ComponentHost. Any other
                 // application throws a RuntimeException naming both classes. After injection, the
                 // URI change is broadcast so that readers reload.
-                if (context3 instanceof ComponentHost) {
-                    CommonOps.inject(contentProvider,
-                            (ComponentHost) context3);
+                if (context3 instanceof HasInjector) {
+                    Injection.inject(contentProvider,
+                            (HasInjector) context3);
                     ((SettingsSliceProvider) this.second).getContext()
                             .getContentResolver()
                             .notifyChange(uri, null);
                     return;
                 }
-                String canonicalName = ComponentHost.class
+                String canonicalName = HasInjector.class
                         .getCanonicalName();
                 throw new RuntimeException(String.format("%s does not implement %s",
                         context3.getClass().getCanonicalName(), canonicalName));

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.hardware.hdmi.HdmiPlaybackClient;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Adapts HdmiPlaybackClient's display-status callback to a Consumer. The status is logged, then

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum ErrorCode implements cbi {
+public enum ErrorCode implements ProtocolEnum {
   UNDEFINED(0),
   EDID_UNAVAILABLE(100),
   IRDB_FAILURE(200),
@@ -19,7 +19,7 @@ public enum ErrorCode implements cbi {
   }
 
   @Override
-  public final int a() {
+  public final int getNumber() {
     return this.number;
   }
 
@@ -50,8 +50,8 @@ public enum ErrorCode implements cbi {
     }
   }
 
-  public static cbk getDescriptor() {
-    return ProtoEnumVerifiers.ERROR_CODE_VERIFIER;
+  public static ValueVerifier getDescriptor() {
+    return EnumVerifier.valueVerifier4;
   }
 
   @Override

@@ -8,7 +8,7 @@ final class FixedKeyId implements InputSource {
   public final int keyId;
 
   @Override
-  public InputDescriptor getDescriptor() {
+  public ImmutableBytes getDescriptor() {
     throw new IllegalStateException();
   }
 

@@ -3,9 +3,12 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 
 import androidx.leanback.widget.VerticalGridView;
+import androidx.leanback.widget.GuidanceStylist.Guidance;
+import androidx.leanback.widget.GuidedAction;
 
 import com.google.android.tv.axel.R;
 
@@ -17,8 +20,8 @@ import java.util.List;
  */
 public final class ForgetFragment extends BaseSettingsFragment {
 
-  private static final AppLogger LOG =
-      AppLogger.forClassName("com/google/android/tv/axel/ui/settings/ForgetFragment");
+  private static final Logger LOG =
+      Logger.forClassName("com/google/android/tv/axel/ui/settings/ForgetFragment");
 
   public TvController appComponent;
   public OobeEventListener eventLogger;
@@ -30,21 +33,21 @@ public final class ForgetFragment extends BaseSettingsFragment {
   private void finishWithResult(int result, boolean keepSettings) {
     // The result intent always carries goBack, even on cancel.
     getActivity().setResult(result, new Intent().putExtra("goBack", keepSettings));
-    finish();
+    finishGuidedStepSupportFragments();
   }
 
   @Override
   public void onPause() {
-    VerticalGridView gridView = stylist.gridView;
-    gridView.at(1);
+    VerticalGridView gridView = getGuidedActionsStylist().getActionsGridView();
+    gridView.setSelectedPosition(1);
     super.onPause();
   }
 
   @Override
-  public void onActionClicked(Action action) {
+  public void onGuidedActionClicked(GuidedAction action) {
     // Id -8 selects the device, logs event 2 and sets goBack true. Any other id logs event 4 and
     // sets goBack false.
-    if (action.id == -8L) {
+    if (action.getId() == -8L) {
       appComponent.selectDevice(device.getId());
       eventLogger.logInputStart(openTime, 2, (DeviceInfo) device.info);
       finishWithResult(Activity.RESULT_OK, true);
@@ -55,22 +58,22 @@ public final class ForgetFragment extends BaseSettingsFragment {
   }
 
   @Override
-  public void onCreateActions(List actions) {
+  public void onCreateActions(List actions, Bundle savedInstanceState) {
     Context context = getContext();
-    ActionBuilder actionBuilder = new ActionBuilder(context);
+    GuidedAction.Builder actionBuilder = new GuidedAction.Builder(context);
     // These ids must match onActionClicked: only -8 is tested there, and -9 takes the other
     // branch.
-    actionBuilder.setId(-8L);
+    actionBuilder.clickAction(-8L);
     actions.add(actionBuilder.build());
-    ActionBuilder actionBuilder2 = new ActionBuilder(context);
-    actionBuilder2.setId(-9L);
+    GuidedAction.Builder actionBuilder2 = new GuidedAction.Builder(context);
+    actionBuilder2.clickAction(-9L);
     actions.add(actionBuilder2.build());
   }
 
   @Override
-  public Guidance onCreateGuidance() {
+  public Guidance onCreateGuidance(Bundle savedInstanceState) {
     String title = getString(R.string.forget_device_message);
-    return new Guidance(title, null, deviceName);
+    return new Guidance(title, null, deviceName, null);
   }
 
   @Override
@@ -82,7 +85,7 @@ public final class ForgetFragment extends BaseSettingsFragment {
     // A missing extra reads as 0. An unknown id logs, finishes CANCELED with goBack true and
     // leaves device and deviceName null.
     int deviceId = intent.getIntExtra("deviceId", 0);
-    SettingsRegistry cachedEntries = appComponent.getSettingsRegistry();
+    ConfigurationWrapper cachedEntries = appComponent.getSettingsRegistry();
     DeviceEntry entry = cachedEntries.getEntry(deviceId);
     device = entry;
     if (entry == null) {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.google.android.tv.axel.R;
 
 /**
  * Adapter for the section index column: one entry per section start, with item ids equal to
@@ -15,8 +16,8 @@ final class IndexAdapter extends ItemAdapter {
 
     public IndexAdapter(ResultsAdapter owner) {
         this.owner = owner;
-        enableStableIds();
-        owner.rightGrid.ar(new SelectedViewListener(this));
+        setHasStableIds(true);
+        owner.rightGrid.addOnChildViewHolderSelectedListener(new SelectedViewListener(this));
     }
 
     @Override

@@ -2,9 +2,10 @@ package unnamed;
 
 import android.app.Application;
 import android.os.Bundle;
+import androidx.fragment.app.FragmentActivity;
 
-public class InjectedActivity extends BaseActivity implements HasInjector {
-    public ComponentInjector injector;
+public class InjectedActivity extends FragmentActivity implements HasInjector {
+    public InjectorRegistry registry;
 
     @Override
     // BaseActivity
@@ -20,7 +21,7 @@ public class InjectedActivity extends BaseActivity implements HasInjector {
 
     // HasInjector
     @Override
-    public final Injector getInjector() {
-        return injector;
+    public final MembersInjector getInjector() {
+        return registry;
     }
 }

@@ -3,5 +3,5 @@ package unnamed;
 public interface InputSource {
   int getPriority();
 
-  cak getDescriptor();
+  ImmutableBytes getDescriptor();
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
-import j$.nio.charset.StandardCharsets;
+import java.nio.charset.StandardCharsets;
 
 public final class IrButton implements InputSource {
-    private final IrCommand command;
+    private final ImmutableBytes command;
     private final int buttonCode;
 
     /**
@@ -40,7 +40,7 @@ public final class IrButton implements InputSource {
     }
 
     @Override
-    public final IrCommand getDescriptor() {
+    public final ImmutableBytes getDescriptor() {
         return this.command;
     }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 public interface IrDbCallFactory {
     /**
      * Each call returns a wrapper that can cancel the request. Results go to the success or error
      * consumer.
      */
-    CancelableRpcWrapper createKeyCall(RemoteKey remoteKey, DeviceInfo deviceInfo, j$.util.function.Consumer consumer, Consumer errorConsumer);
+    CancelableRpcWrapper createKeyCall(RemoteKey remoteKey, DeviceInfo deviceInfo, java.util.function.Consumer consumer, Consumer errorConsumer);
 
     CancelableRpcWrapper createProfileCall(DeviceInfo profileInfo, Consumer successConsumer, Consumer errorConsumer);
 

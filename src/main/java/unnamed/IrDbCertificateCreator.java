@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class IrDbCertificateCreator {
-    public static final bru LOGGER_TAG = bru.k("com/google/android/tv/axel/irdb/impl/IrDbCertificateCreator");
+    public static final Logger LOGGER_TAG = Logger.forClassName("com/google/android/tv/axel/irdb/impl/IrDbCertificateCreator");
     /**
      * Only holds the service it is given. The class has no methods of its own.
      */
-    public final ctw service;
+    public final ObjectProvider service;
 
-    public IrDbCertificateCreator(ctw grpcService) {
+    public IrDbCertificateCreator(ObjectProvider grpcService) {
         this.service = grpcService;
     }
 }

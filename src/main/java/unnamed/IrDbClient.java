@@ -1,7 +1,9 @@
 package unnamed;
 
-import j$.util.function.Consumer;
-import j$.util.function.Function;
+import com.google.common.util.concurrent.ListenableFuture;
+import io.grpc.CallOptions;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
 import java.util.concurrent.TimeUnit;
 
@@ -15,7 +17,7 @@ public final class IrDbClient implements IrDbCallFactory {
 
     public static final Logger logger = Logger.forName("com/google/android/tv/axel/irdb/impl/IrDbImpl");
     public final ServiceStub channel;
-    public final ValueSupplier authProvider;
+    public final ObjectProvider authProvider;
     public final OobeEventListener reporter;
 
     @Override
@@ -64,7 +66,7 @@ public final class IrDbClient implements IrDbCallFactory {
         requestWithAuth.bitField0 |= 1;
         // The auth options are read on every call, so a changed value from authProvider applies to
         // the next request without rebuilding the client.
-        AuthOptions authOptions = (AuthOptions) this.authProvider.get();
+        IdentifierProto authOptions = (IdentifierProto) this.authProvider.get();
         if (rawRequest.needsCopy) {
             rawRequest.copyOnWrite();
             rawRequest.needsCopy = false;
@@ -93,7 +95,7 @@ public final class IrDbClient implements IrDbCallFactory {
             UserDefinedKey entryWithMetadata = (UserDefinedKey) rawUserDefinedKey.instance;
             entryWithMetadata.bitField0 |= 2;
             entryWithMetadata.value = volume;
-            rawRequest.addUserDefinedKey(rawUserDefinedKey);
+            ListProfilesRequest.addUserDefinedKey(rawRequest, rawUserDefinedKey);
         }
         String power = deviceInfo.getKeyCode(RemoteKey.POWER);
         if (power != null) {
@@ -112,7 +114,7 @@ public final class IrDbClient implements IrDbCallFactory {
             UserDefinedKey entryWithMetadata = (UserDefinedKey) rawUserDefinedKey.instance;
             entryWithMetadata.bitField0 |= 2;
             entryWithMetadata.value = power;
-            rawRequest.addUserDefinedKey(rawUserDefinedKey);
+            ListProfilesRequest.addUserDefinedKey(rawRequest, rawUserDefinedKey);
         }
         String input = deviceInfo.getKeyCode(RemoteKey.INPUT);
         if (input != null) {
@@ -131,7 +133,7 @@ public final class IrDbClient implements IrDbCallFactory {
             UserDefinedKey entryWithMetadata = (UserDefinedKey) rawUserDefinedKey.instance;
             entryWithMetadata.bitField0 |= 2;
             entryWithMetadata.value = input;
-            rawRequest.addUserDefinedKey(rawUserDefinedKey);
+            ListProfilesRequest.addUserDefinedKey(rawRequest, rawUserDefinedKey);
         }
         // The request is built only after all writes. request2 is also captured by the result
         // converter, so ListProfilesResult sees exactly the request that was sent.
@@ -161,12 +163,12 @@ public final class IrDbClient implements IrDbCallFactory {
                 }
             }
         }
-        RpcCallOptions callOptions = (RpcCallOptions) channelWithDeadline.callOptions;
-        RpcFuture call = UnaryCalls.futureCall(((RpcChannel) channelCore).newCall(getListProfilesMethod, callOptions), request2);
+        CallOptions callOptions = channelWithDeadline.callOptions;
+        ListenableFuture call = UnaryCalls.futureCall(((RpcChannel) channelCore).newCall(getListProfilesMethod, callOptions), request2);
         // Type 3 makes RpcLogger log the call as "listProfiles", and the same number goes to the
         // reporter.
         RpcLogger.logCall(call, 3, this.reporter);
-        return new CancelableRpcWrapper(call, (Function<ListProfilesResponse, ListProfilesResult>) response -> new ListProfilesResult(this, request2, response), onRpcSuccess, onRpcFailure);
+        return new CancelableRpcWrapper(call, (Function<ListProfilesResponse, IrDbCursor>) response -> new IrDbCursor(this, request2, response), onRpcSuccess, onRpcFailure);
     }
 
     @Override
@@ -184,7 +186,7 @@ public final class IrDbClient implements IrDbCallFactory {
         httpRequest.bitField0 |= 1;
 
         // Add authorization options
-        AuthOptions authOptions = (AuthOptions) this.authProvider.get();
+        IdentifierProto authOptions = (IdentifierProto) this.authProvider.get();
         if (requestBuilder.needsCopy) {
             requestBuilder.copyOnWrite();
             requestBuilder.needsCopy = false;
@@ -216,19 +218,19 @@ public final class IrDbClient implements IrDbCallFactory {
                 }
             }
         }
-        RpcCallOptions channelOptions = (RpcCallOptions) channel.callOptions;
-        RpcFuture call = UnaryCalls.futureCall(((RpcChannel) core).newCall(method, channelOptions), request);
+        CallOptions channelOptions = channel.callOptions;
+        ListenableFuture call = UnaryCalls.futureCall(((RpcChannel) core).newCall(method, channelOptions), request);
 
         // Log the call's outcome and wrap it with a response converter
         RpcLogger.logCall(call, 5, this.reporter);
-        return new CancelableRpcWrapper(call, IrDbResponses.TO_DEVICE_CONFIG, onRpcSuccess, onRpcFailure);
+        return new CancelableRpcWrapper(call, ConverterFunction.WRAP_CURSOR, onRpcSuccess, onRpcFailure);
     }
 
     @Override
     public final CancelableRpcWrapper createDeviceCall(final DeviceType deviceType, final Consumer onRpcSuccess, final Consumer onRpcFailure) {
         // Build the request to list brands
         DeviceStatusBuilder requestBuilder = ListBrandsRequest.DEFAULT_INSTANCE.newBuilder();
-        int deviceTypeValue = EnumCodes.toCode(deviceType) - 1;
+        int deviceTypeValue = ClearcutEventLogger.toEventCode(deviceType) - 1;
         if (requestBuilder.needsCopy) {
             requestBuilder.copyOnWrite();
             requestBuilder.needsCopy = false;
@@ -238,7 +240,7 @@ public final class IrDbClient implements IrDbCallFactory {
         httpRequest.bitField0 |= 1;
 
         // Add authorization options
-        AuthOptions authOptions = (AuthOptions) this.authProvider.get();
+        IdentifierProto authOptions = (IdentifierProto) this.authProvider.get();
         if (requestBuilder.needsCopy) {
             requestBuilder.copyOnWrite();
             requestBuilder.needsCopy = false;
@@ -270,12 +272,12 @@ public final class IrDbClient implements IrDbCallFactory {
                 }
             }
         }
-        RpcCallOptions channelOptions = (RpcCallOptions) channel.callOptions;
-        RpcFuture call = UnaryCalls.futureCall(((RpcChannel) core).newCall(method, channelOptions), request);
+        CallOptions channelOptions = channel.callOptions;
+        ListenableFuture call = UnaryCalls.futureCall(((RpcChannel) core).newCall(method, channelOptions), request);
 
         // Log the call's outcome and wrap it with a response converter
         RpcLogger.logCall(call, 2, this.reporter);
-        return new CancelableRpcWrapper(call, IrDbResponses.TO_BRANDS, onRpcSuccess, onRpcFailure);
+        return new CancelableRpcWrapper(call, ConverterFunction.TO_CODE_SET, onRpcSuccess, onRpcFailure);
     }
 
     // Helper method to create a new channel with a 20-second deadline
@@ -301,7 +303,7 @@ public final class IrDbClient implements IrDbCallFactory {
         if (deviceInfo.getDeviceType() != null) {
             // The device type is stored as its EnumCodes value minus one, matching
             // createDeviceCall.
-            deviceType = EnumCodes.toCode(deviceInfo.getDeviceType()) - 1;
+            deviceType = ClearcutEventLogger.toEventCode(deviceInfo.getDeviceType()) - 1;
             if (builder.needsCopy) {
                 builder.copyOnWrite();
                 builder.needsCopy = false;
@@ -415,7 +417,7 @@ public final class IrDbClient implements IrDbCallFactory {
      * @param channel The channel to use for rpcs.
      * @param authProvider The authorization information to use.
      */
-    public IrDbClient(ServiceStub channel, ValueSupplier authProvider, OobeEventListener reporter) {
+    public IrDbClient(ServiceStub channel, ObjectProvider authProvider, OobeEventListener reporter) {
         this.channel = channel;
         this.authProvider = authProvider;
         this.reporter = reporter;

@@ -7,7 +7,7 @@ final class IrDbCodeSetView implements IrCodeSet {
     private final Collection codes;
     private final Collection excludedCodes;
 
-    public IrDbCodeSetView(CodeSetResponse codeSet) {
+    public IrDbCodeSetView(ListBrandsResponse codeSet) {
         this.codes = codeSet.codes;
         // Every empty excluded list shares the single EMPTY instance. codes is kept exactly as the
         // response holds it.

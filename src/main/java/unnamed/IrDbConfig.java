@@ -7,6 +7,9 @@ public final class IrDbConfig {
   // Hostname to connect with.
   private String host;
 
+  // Port to connect to.
+  private int port;
+
   // API key to provide to the server
   public String apiKey;
 
@@ -20,8 +23,18 @@ public final class IrDbConfig {
    * The argument is ignored; host and apiKey get fixed values.
    */
   public IrDbConfig(byte[] unused) {
-    this.host = "homecloudirdb-pa.googleapis.com";
+    // The system properties axel.irdb.host and axel.irdb.port point the client at another server.
+    this.host = System.getProperty("axel.irdb.host", "homecloudirdb-pa.googleapis.com");
+    this.port = Integer.getInteger("axel.irdb.port", 443);
     this.apiKey = "YOUR_API_KEY";
+  }
+
+  public final String getHost() {
+    return this.host;
+  }
+
+  public final int getPort() {
+    return this.port;
   }
 
   @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.grpc.CallOptions;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -8,10 +9,10 @@ import java.util.concurrent.TimeUnit;
 final class IrDbCursor implements IrCursor {
     private int position;
     private final IrDbClient owner;
-    private final ProfileRequest profile;
-    private final ProfileResponse profiles;
+    private final ListProfilesRequest profile;
+    private final ListProfilesResponse profiles;
 
-    public IrDbCursor(IrDbClient owner, ProfileRequest profile, ProfileResponse profiles) {
+    public IrDbCursor(IrDbClient owner, ListProfilesRequest profile, ListProfilesResponse profiles) {
         this.position = 0;
         this.owner = owner;
         this.profile = profile;
@@ -30,10 +31,10 @@ final class IrDbCursor implements IrCursor {
         if (this.position >= this.profiles.profiles.size()) {
             return null;
         }
-        ProfileResponse profileHolder = this.profiles;
+        ListProfilesResponse profileHolder = this.profiles;
         int index = this.position;
         this.position = index + 1;
-        return new IrProfile((ProfileEntry) profileHolder.profiles.get(index));
+        return new IrProfile((ProfileProto) profileHolder.profiles.get(index));
     }
 
     @Override
@@ -46,20 +47,20 @@ final class IrDbCursor implements IrCursor {
             if (i == 0) {
                 id = "<CEC>";
             } else {
-                id = ((ProfileEntry) this.profiles.profiles.get(i - 1)).id;
+                id = ((ProfileProto) this.profiles.profiles.get(i - 1)).id;
             }
         } else {
             id = null;
         }
         IrDbClient client = this.owner;
-        ProfileRequest request = this.profile;
-        ((brt) ((brt) IrDbClient.logger.b()).h("com/google/android/tv/axel/irdb/impl/IrDbImpl", "closeCursor", 119, "IrDbImpl.java")).p("Submitting feedback for profile %s.", id == null ? "<none>" : id);
-        cbb feedbackBuilder = SubmitFeedbackRequest.DEFAULT_INSTANCE.n();
-        DeviceDescriptor device = request.device;
+        ListProfilesRequest request = this.profile;
+        ((LogRecordBuilder) ((LogRecordBuilder) IrDbClient.logger.b()).withInjectedLogSite("com/google/android/tv/axel/irdb/impl/IrDbImpl", "closeCursor", 119, "IrDbImpl.java")).log("Submitting feedback for profile %s.", id == null ? "<none>" : id);
+        DeviceStatusBuilder feedbackBuilder = SubmitFeedbackRequest.DEFAULT_INSTANCE.n();
+        DeviceProto device = request.device;
         // The default instance stands in for a missing device, so the null check below cannot fail
         // on request.device.
         if (device == null) {
-            device = DeviceDescriptor.DEFAULT_INSTANCE;
+            device = DeviceProto.DEFAULT_INSTANCE;
         }
         if (feedbackBuilder.c) {
             feedbackBuilder.k();
@@ -69,7 +70,7 @@ final class IrDbCursor implements IrCursor {
         device.getClass();
         feedback.device = device;
         feedback.bits = 1 | feedback.bits;
-        ClientInfo clientInfo = (ClientInfo) client.authProvider.a();
+        IdentifierProto clientInfo = (IdentifierProto) client.authProvider.get();
         if (feedbackBuilder.c) {
             feedbackBuilder.k();
             feedbackBuilder.c = false;
@@ -81,7 +82,7 @@ final class IrDbCursor implements IrCursor {
         // With no profile id, the request records the device type and sets outcome to 1 instead of
         // sending a selection.
         if (id == null) {
-            int deviceType = bzi.Z(request.deviceType);
+            int deviceType = IrdbService.Z(request.key);
             if (deviceType == 0) {
                 // A 0 from bzi.Z is treated as 1 before the minus-one store, so 0 and 1 both end
                 // up stored as 0, and 3 as 2.
@@ -93,8 +94,8 @@ final class IrDbCursor implements IrCursor {
             feedback2.outcome = 1;
             feedback2.bits = bits | 16;
         } else {
-            cbb selectionBuilder = ProfileSelection.DEFAULT_INSTANCE.n();
-            int deviceType = bzi.Z(request.deviceType);
+            DeviceStatusBuilder selectionBuilder = ProfileSelection.DEFAULT_INSTANCE.n();
+            int deviceType = IrdbService.Z(request.key);
             if (deviceType == 0) {
                 deviceType = 1;
             }
@@ -117,29 +118,29 @@ final class IrDbCursor implements IrCursor {
             feedback3.selection = builtSelection;
             feedback3.bits |= 2;
         }
-        cth stub = client.channel.a(300L, TimeUnit.SECONDS);
+        ServiceStub stub = client.channel.withDeadlineAfter(300L, TimeUnit.SECONDS);
         SubmitFeedbackRequest feedbackRequest = (SubmitFeedbackRequest) feedbackBuilder.h();
-        Object channel = stub.a;
+        Object channel = stub.rpcChannel;
         // The SubmitFeedback method descriptor is created once and cached.
-        cix method = bzi.c;
+        RpcMethod method = IrdbService.submitFeedbackMethod;
         if (method == null) {
-            synchronized (bzi.class) {
+            synchronized (IrdbService.class) {
                 // Read again under the lock, so two threads racing here build only one descriptor.
-                method = bzi.c;
+                method = IrdbService.submitFeedbackMethod;
                 if (method == null) {
-                    ciu methodBuilder = cix.a();
+                    RpcMethodBuilder methodBuilder = RpcMethod.newBuilder();
                     // A unary call to the SubmitFeedback method of IrdbService.
-                    methodBuilder.c = ciw.UNARY;
-                    methodBuilder.d = cix.c("google.internal.home.cloud.irdb.v1.IrdbService", "SubmitFeedback");
-                    methodBuilder.b();
-                    methodBuilder.a = ctg.b(SubmitFeedbackRequest.DEFAULT_INSTANCE);
-                    methodBuilder.b = ctg.b(SubmitFeedbackResponse.DEFAULT_INSTANCE);
-                    method = methodBuilder.a();
-                    bzi.c = method;
+                    methodBuilder.type = RpcMethodType.UNARY;
+                    methodBuilder.fullMethodName = RpcMethod.fullName("google.internal.home.cloud.irdb.v1.IrdbService", "SubmitFeedback");
+                    methodBuilder.enableSampling();
+                    methodBuilder.requestMarshaller = ProtoMarshallers.marshallerFor(SubmitFeedbackRequest.DEFAULT_INSTANCE);
+                    methodBuilder.responseMarshaller = ProtoMarshallers.marshallerFor(SubmitFeedbackResponse.DEFAULT_INSTANCE);
+                    method = methodBuilder.build();
+                    IrdbService.submitFeedbackMethod = method;
                 }
             }
         }
-        cgs callOptions = (cgs) stub.b;
-        RpcLogger.logCall(ctl.a(((cgt) channel).a(method, callOptions), feedbackRequest), 4, client.reporter);
+        CallOptions callOptions = stub.callOptions;
+        RpcLogger.logCall(UnaryCalls.futureCall(((RpcChannel) channel).newCall(method, callOptions), feedbackRequest), 4, client.reporter);
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class IrDbFactory implements ValueProvider {
-    private final ValueSupplier serviceProvider;
+public final class IrDbFactory implements ObjectProvider {
+    private final ObjectProvider serviceProvider;
 
-    public IrDbFactory(ValueSupplier serviceProvider) {
+    public IrDbFactory(ObjectProvider serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
@@ -12,7 +12,7 @@ public final class IrDbFactory implements ValueProvider {
      */
     @Override
     public final IrDbCertificateCreator get() {
-        ValueSupplier retrofitProvider = this.serviceProvider;
+        ObjectProvider retrofitProvider = this.serviceProvider;
         return new IrDbCertificateCreator(retrofitProvider);
     }
 }

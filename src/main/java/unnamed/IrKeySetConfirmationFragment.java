@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
+import com.google.android.tv.axel.R;
 
 /**
  * Failure screen for the key type that could not be trained. Its done button uses action 2 of
@@ -15,7 +17,7 @@ public final class IrKeySetConfirmationFragment extends Fragment {
       Bundle unused) {
     // A null key type makes the switch throw, and an unlisted key throws IllegalArgumentException
     // below.
-    RemoteKey remoteKey = (RemoteKey) mArguments.getSerializable("irKeySetType");
+    RemoteKey remoteKey = (RemoteKey) getArguments().getSerializable("irKeySetType");
     int layoutId = 0;
     switch (remoteKey) {
       case INPUT:

@@ -18,8 +18,8 @@ import java.util.concurrent.CountDownLatch;
  */
 public final class IrRemote {
 
-  public static final AppLogger LOG =
-      AppLogger.forClassName("com/google/android/tv/axel/remote/IrRemote");
+  public static final Logger LOG =
+      Logger.forClassName("com/google/android/tv/axel/remote/IrRemote");
 
   // Volume key codes sent along with the IR suppress command.
   private static final byte[] SUPPRESS_PAYLOAD =
@@ -46,12 +46,13 @@ public final class IrRemote {
   public String uploadedProfileName;
 
   public IrRemote(
-      BluetoothDevice device, ConnectionListener connectionListener,
+      BluetoothDevice device, IrRemoteListener connectionListener,
       OobeEventListener stateListener) {
     this.device = device;
     this.bleConnection = new BleConnection(
         new LogFormatConfig(this, connectionListener), null);
     this.stateListener = stateListener;
+    this.connectionSignal = new ConnectionSignal(bleConnection);
   }
 
   /**
@@ -117,9 +118,9 @@ public final class IrRemote {
   public synchronized boolean connect(Context context) {
     BleConnection bleConnection = this.bleConnection;
     BluetoothDevice device = this.device;
-    if (AtomicHelper.compareAndSet(
-        bleConnection.state, ConnectionState.UNINITIALIZED, ConnectionState.GATT_CONNECTING)) {
-      BleConnection.LOG.atInfo()
+    if (AppCompatUtils.casUntilChanged(
+        bleConnection.state, BleConnectionState.UNINITIALIZED, BleConnectionState.GATT_CONNECTING)) {
+      BleConnection.logger.atInfo()
           .withInjectedLogSite(
               "com/google/android/tv/axel/remote/BleConnection", "connect", 175, "BleConnection.java")
           .log("Connecting to %s (%s)", device, device.getName());
@@ -128,12 +129,12 @@ public final class IrRemote {
       bleConnection.closed = false;
       bleConnection.connectLatch = new CountDownLatch(1);
       synchronized (bleConnection.state) {
-        bleConnection.gatt = device.connectGatt(context, false, new GattCallback(bleConnection));
+        bleConnection.gatt = device.connectGatt(context, false, new BleGattCallback(bleConnection));
       }
       if (bleConnection.gatt != null) {
         return true;
       }
-      bleConnection.state.set(ConnectionState.DISCONNECTED);
+      bleConnection.state.set(BleConnectionState.DISCONNECTED);
     }
     return this.bleConnection.isConnected();
   }
@@ -142,7 +143,7 @@ public final class IrRemote {
    * Write order is PROG_CONTROL 1, then a KEY_ID and CODE pair per source, then PROG_CONTROL 0.
    * Only the last write carries a callback, so completion is reported once per upload.
    */
-  public synchronized void uploadProfile(IrProfile profile, CompletionCallback onComplete) {
+  public synchronized void uploadProfile(MergedProfile profile, CompletionCallback onComplete) {
     LOG.atInfo()
         .withInjectedLogSite("com/google/android/tv/axel/remote/IrRemote", "upload", 93, "IrRemote.java")
         .log("Uploading IR Profile '%s' to %s", profile.name, device);
@@ -183,9 +184,16 @@ public final class IrRemote {
   /**
    * True only while connected and the last upload started with this profile's name.
    */
-  synchronized boolean hasProfile(IrProfile profile) {
+  synchronized boolean hasProfile(MergedProfile profile) {
     return bleConnection.isConnected() && ((String) profile.name).equals(uploadedProfileName);
   }
 
   public boolean uploadPending;
+
+  // Set once the IR service is discovered; connectionSignal is signalled then too.
+  public boolean irSupported;
+
+  public final ConnectionSignal connectionSignal;
+
+  public long discoveredAtMillis;
 }

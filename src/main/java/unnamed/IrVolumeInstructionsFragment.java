@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
+import com.google.android.tv.axel.R;
 
 /**
  * Instructions for the key type under test. Its yes and no buttons answer the activity's
@@ -15,7 +17,7 @@ public final class IrVolumeInstructionsFragment extends Fragment {
       Bundle unused) {
     // The arguments must hold irKeySetType. A null value makes the switch throw, and an unlisted
     // key leaves layoutId at 0, which throws below.
-    RemoteKey remoteKey = (RemoteKey) mArguments.getSerializable("irKeySetType");
+    RemoteKey remoteKey = (RemoteKey) getArguments().getSerializable("irKeySetType");
     int layoutId = 0;
     switch (remoteKey) {
       case INPUT:
@@ -30,9 +32,9 @@ public final class IrVolumeInstructionsFragment extends Fragment {
     }
     if (layoutId != 0) {
       View view = inflater.inflate(layoutId, container, false);
-      IrLayoutHelper.bind(view, remoteKey, (DeviceType) mArguments.getSerializable("irDeviceType"));
+      IrLayoutHelper.bind(view, remoteKey, (DeviceType) getArguments().getSerializable("irDeviceType"));
       // The cast requires i() to return a TrainingBaseActivity.
-      TrainingBaseActivity activity = (TrainingBaseActivity) i();
+      TrainingBaseActivity activity = (TrainingBaseActivity) requireActivity();
       view.requireViewById(R.id.yes_button).setOnClickListener(new WizardClickListener(activity, 1));
       view.requireViewById(R.id.no_button).setOnClickListener(new WizardClickListener(activity, 0));
       return view;

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class KeyEntry extends cbg implements ccm {
+public final class KeyEntry extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final KeyEntry DEFAULT_INSTANCE;  public int bits;
   public int code;
-  public cak data;
-  private static volatile ccr PARSER;
+  public ImmutableBytes data;
+  private static volatile MessageParser PARSER;
 
   private KeyEntry() {
-    this.data = cak.b;
+    this.data = ImmutableBytes.b;
   }
 
   @Override
@@ -29,18 +29,18 @@ public final class KeyEntry extends cbg implements ccm {
         return new KeyEntry();
 
       case 4: // new builder
-        return new cbb(DEFAULT_INSTANCE);
+        return new DeviceStatusBuilder(DEFAULT_INSTANCE);
 
       case 5: // default instance
         return DEFAULT_INSTANCE;
 
       case 6: // parser
-        ccr parser = PARSER;
+        MessageParser parser = PARSER;
         if (parser == null) {
           synchronized (KeyEntry.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new cbc(DEFAULT_INSTANCE);
+              parser = new DefaultMessageParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -55,6 +55,6 @@ public final class KeyEntry extends cbg implements ccm {
   static {
     KeyEntry messageLite = new KeyEntry();
     DEFAULT_INSTANCE = messageLite;
-    cbg.C(KeyEntry.class, messageLite);
+    GeneratedMessageLite.C(KeyEntry.class, messageLite);
   }
 }

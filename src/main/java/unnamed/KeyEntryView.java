@@ -13,7 +13,7 @@ final class KeyEntryView implements InputSource {
   }
 
   @Override
-  public final cak getDescriptor() {
+  public final ImmutableBytes getDescriptor() {
     return this.entry.data;
   }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class KeySet extends cbg implements ccm {
+public final class KeySet extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final KeySet DEFAULT_INSTANCE;  public int bits;
   public cbn entries;
   public String name;
   public String description;
-  private static volatile ccr PARSER;
+  private static volatile MessageParser PARSER;
 
   private KeySet() {
     this.name = "";
@@ -34,18 +34,18 @@ public final class KeySet extends cbg implements ccm {
         return new KeySet();
 
       case 4: // new builder
-        return new cbb(DEFAULT_INSTANCE);
+        return new DeviceStatusBuilder(DEFAULT_INSTANCE);
 
       case 5: // default instance
         return DEFAULT_INSTANCE;
 
       case 6: // parser
-        ccr parser = PARSER;
+        MessageParser parser = PARSER;
         if (parser == null) {
           synchronized (KeySet.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new cbc(DEFAULT_INSTANCE);
+              parser = new DefaultMessageParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -60,6 +60,6 @@ public final class KeySet extends cbg implements ccm {
   static {
     KeySet messageLite = new KeySet();
     DEFAULT_INSTANCE = messageLite;
-    cbg.C(KeySet.class, messageLite);
+    GeneratedMessageLite.C(KeySet.class, messageLite);
   }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Both fields may be null; equals and hashCode treat null as an ordinary value, so two (null,

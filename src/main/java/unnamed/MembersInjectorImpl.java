@@ -34,30 +34,30 @@ final class MembersInjectorImpl implements MembersInjector {
       case 0:
         AddDeviceActivity addDeviceActivity = (AddDeviceActivity) instance;
         addDeviceActivity.registry = this.component.createRegistry();
-        addDeviceActivity.deviceStore = (CacheLayer) this.component.cacheLayerProvider.get();
-        addDeviceActivity.eventLogger = (SharedPrefs) this.component.sharedPrefsProvider.get();
+        addDeviceActivity.deviceStore = (TvController) this.component.cacheLayerProvider.get();
+        addDeviceActivity.eventLogger = (OobeEventListener) this.component.sharedPrefsProvider.get();
         return;
       case 1:
-        ((A2dpConnectionStateChangeReceiver) instance).connectionController = (Notifier) this.component.notifierProvider.get();
+        ((A2dpConnectionStateChangeReceiver) instance).connectionController = (RemoteManager) this.component.notifierProvider.get();
         return;
       case 2:
         // Field names do not follow the injected types: settingsController receives the CacheLayer
         // and deviceController the SharedPrefs.
         ConfigurationBroadcastReceiver configurationBroadcastReceiver = (ConfigurationBroadcastReceiver) instance;
-        configurationBroadcastReceiver.settingsController = (CacheLayer) this.component.cacheLayerProvider.get();
-        configurationBroadcastReceiver.deviceController = (SharedPrefs) this.component.sharedPrefsProvider.get();
+        configurationBroadcastReceiver.settingsController = (TvController) this.component.cacheLayerProvider.get();
+        configurationBroadcastReceiver.deviceController = (OobeEventListener) this.component.sharedPrefsProvider.get();
         return;
       case 3:
         ConfigureDeviceActivity configureDeviceActivity = (ConfigureDeviceActivity) instance;
         configureDeviceActivity.registry = this.component.createRegistry();
-        configureDeviceActivity.deviceStore = (CacheLayer) this.component.cacheLayerProvider.get();
-        configureDeviceActivity.eventLogger = (SharedPrefs) this.component.sharedPrefsProvider.get();
+        configureDeviceActivity.deviceStore = (TvController) this.component.cacheLayerProvider.get();
+        configureDeviceActivity.eventLogger = (OobeEventListener) this.component.sharedPrefsProvider.get();
         return;
       case 4:
         ForgetFragment forgetFragment = (ForgetFragment) instance;
         forgetFragment.stateHelper = this.component.createRegistry();
-        forgetFragment.appComponent = (CacheLayer) this.component.cacheLayerProvider.get();
-        forgetFragment.eventLogger = (SharedPrefs) this.component.sharedPrefsProvider.get();
+        forgetFragment.appComponent = (TvController) this.component.cacheLayerProvider.get();
+        forgetFragment.eventLogger = (OobeEventListener) this.component.sharedPrefsProvider.get();
         return;
       case 5:
         IrService irService = (IrService) instance;
@@ -65,32 +65,32 @@ final class MembersInjectorImpl implements MembersInjector {
         // IrService calls get. The Notifier, by contrast, is resolved now.
         irService.irStateProvider = this.component.cacheLayerProvider;
         irService.irProfileProvider = this.component.sessionProvider;
-        irService.bluetoothComponents = (Notifier) this.component.notifierProvider.get();
+        irService.bluetoothComponents = (RemoteManager) this.component.notifierProvider.get();
         return;
       case 6:
         OobeActivity oobeActivity = (OobeActivity) instance;
         oobeActivity.registry = this.component.createRegistry();
-        oobeActivity.deviceStore = (CacheLayer) this.component.cacheLayerProvider.get();
-        oobeActivity.eventLogger = (SharedPrefs) this.component.sharedPrefsProvider.get();
+        oobeActivity.deviceStore = (TvController) this.component.cacheLayerProvider.get();
+        oobeActivity.eventLogger = (OobeEventListener) this.component.sharedPrefsProvider.get();
         return;
       case 7:
         // Unlike the other fragments, this one receives no SharedPrefs.
         DeviceConfirmFragment deviceConfirmFragment = (DeviceConfirmFragment) instance;
         deviceConfirmFragment.registry = this.component.createRegistry();
-        deviceConfirmFragment.deviceStore = (CacheLayer) this.component.cacheLayerProvider.get();
+        deviceConfirmFragment.deviceStore = (TvController) this.component.cacheLayerProvider.get();
         return;
       case 8:
         OobeLoadingFragment oobeLoadingFragment = (OobeLoadingFragment) instance;
         oobeLoadingFragment.registry = this.component.createRegistry();
-        oobeLoadingFragment.wizardController = (SettingsStore) this.component.settingsProvider.get();
-        oobeLoadingFragment.hdmiController = (CacheLayer) this.component.cacheLayerProvider.get();
-        oobeLoadingFragment.reporter = (SharedPrefs) this.component.sharedPrefsProvider.get();
+        oobeLoadingFragment.wizardController = (IrDbCallFactory) this.component.settingsProvider.get();
+        oobeLoadingFragment.hdmiController = (TvController) this.component.cacheLayerProvider.get();
+        oobeLoadingFragment.reporter = (OobeEventListener) this.component.sharedPrefsProvider.get();
         return;
       case 9:
         RenameFragment renameFragment = (RenameFragment) instance;
         renameFragment.stateHelper = this.component.createRegistry();
-        renameFragment.appComponent = (CacheLayer) this.component.cacheLayerProvider.get();
-        renameFragment.eventLogger = (SharedPrefs) this.component.sharedPrefsProvider.get();
+        renameFragment.appComponent = (TvController) this.component.cacheLayerProvider.get();
+        renameFragment.eventLogger = (OobeEventListener) this.component.sharedPrefsProvider.get();
         return;
       case 10:
         // Only the registry is injected for this activity.
@@ -100,39 +100,39 @@ final class MembersInjectorImpl implements MembersInjector {
       case 11:
         SelectBrandFragment selectBrandFragment = (SelectBrandFragment) instance;
         selectBrandFragment.registry = this.component.createRegistry();
-        selectBrandFragment.irSetup = (SettingsStore) this.component.settingsProvider.get();
-        selectBrandFragment.eventLogger = (SharedPrefs) this.component.sharedPrefsProvider.get();
+        selectBrandFragment.irSetup = (IrDbCallFactory) this.component.settingsProvider.get();
+        selectBrandFragment.eventLogger = (OobeEventListener) this.component.sharedPrefsProvider.get();
         return;
       case 12:
         // Only the CacheLayer is injected; no registry is created.
         SettingsSliceProvider settingsSliceProvider = (SettingsSliceProvider) instance;
-        settingsSliceProvider.deviceManager = (CacheLayer) this.component.cacheLayerProvider.get();
+        settingsSliceProvider.deviceManager = (TvController) this.component.cacheLayerProvider.get();
         return;
       // Cases 13, 14 and the default fill the same five fields.
       case 13:
         TrainingInputActivity trainingInputActivity = (TrainingInputActivity) instance;
         trainingInputActivity.registry = this.component.createRegistry();
-        trainingInputActivity.irManager = (CacheLayer) this.component.cacheLayerProvider.get();
-        trainingInputActivity.irSession = (IrSession) this.component.sessionProvider.get();
-        trainingInputActivity.profileLoader = (SettingsStore) this.component.settingsProvider.get();
-        trainingInputActivity.eventLogger = (SharedPrefs) this.component.sharedPrefsProvider.get();
+        trainingInputActivity.irManager = (TvController) this.component.cacheLayerProvider.get();
+        trainingInputActivity.irSession = (CommandListener) this.component.sessionProvider.get();
+        trainingInputActivity.profileLoader = (IrDbCallFactory) this.component.settingsProvider.get();
+        trainingInputActivity.eventLogger = (OobeEventListener) this.component.sharedPrefsProvider.get();
         return;
       case 14:
         TrainingPowerActivity trainingPowerActivity = (TrainingPowerActivity) instance;
         trainingPowerActivity.registry = this.component.createRegistry();
-        trainingPowerActivity.irManager = (CacheLayer) this.component.cacheLayerProvider.get();
-        trainingPowerActivity.irSession = (IrSession) this.component.sessionProvider.get();
-        trainingPowerActivity.profileLoader = (SettingsStore) this.component.settingsProvider.get();
-        trainingPowerActivity.eventLogger = (SharedPrefs) this.component.sharedPrefsProvider.get();
+        trainingPowerActivity.irManager = (TvController) this.component.cacheLayerProvider.get();
+        trainingPowerActivity.irSession = (CommandListener) this.component.sessionProvider.get();
+        trainingPowerActivity.profileLoader = (IrDbCallFactory) this.component.settingsProvider.get();
+        trainingPowerActivity.eventLogger = (OobeEventListener) this.component.sharedPrefsProvider.get();
         return;
       // Handles kind 15 and also any unexpected kind.
       default:
         TrainingVolumeActivity trainingVolumeActivity = (TrainingVolumeActivity) instance;
         trainingVolumeActivity.registry = this.component.createRegistry();
-        trainingVolumeActivity.irManager = (CacheLayer) this.component.cacheLayerProvider.get();
-        trainingVolumeActivity.irSession = (IrSession) this.component.sessionProvider.get();
-        trainingVolumeActivity.profileLoader = (SettingsStore) this.component.settingsProvider.get();
-        trainingVolumeActivity.eventLogger = (SharedPrefs) this.component.sharedPrefsProvider.get();
+        trainingVolumeActivity.irManager = (TvController) this.component.cacheLayerProvider.get();
+        trainingVolumeActivity.irSession = (CommandListener) this.component.sessionProvider.get();
+        trainingVolumeActivity.profileLoader = (IrDbCallFactory) this.component.settingsProvider.get();
+        trainingVolumeActivity.eventLogger = (OobeEventListener) this.component.sharedPrefsProvider.get();
         return;
     }
   }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.google.android.tv.axel.R;
 
 public final class MessageFragment extends BaseFragment {
     public Runnable onPositive;
@@ -38,7 +39,7 @@ public final class MessageFragment extends BaseFragment {
         this.onPositive.getClass();
         this.onNegative.getClass();
         View view = layoutInflater.inflate(R.layout.fragment_message, viewGroup, false);
-        Bundle arguments = this.arguments;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             ((TextView) view.requireViewById(R.id.error_text)).setText(arguments.getInt("messageType", R.string.num_irdb_error_search));
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class MetricsExtensionFactory implements ValueProvider {
+public final class MetricsExtensionFactory implements ObjectProvider {
   private final ObjectProvider contextProvider;
 
   public MetricsExtensionFactory(ObjectProvider context) {

@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
  * kind selects what get() builds. Each constructor routes its four providers into different slots,
  * so kind must match the constructor whose argument order it was built for.
  */
-public final class MultiProvider implements ValueProvider {
+public final class MultiProvider implements ObjectProvider {
     private final int kind;
 
     private final ObjectProvider firstProvider;
@@ -99,7 +99,7 @@ public final class MultiProvider implements ValueProvider {
 
         return new RemoteManager(context2,
                 ((SessionConfigFactory) this.firstProvider).get(),
-                (KeyedStore) this.thirdProvider.get(),
+                (DeviceNames) this.thirdProvider.get(),
                 (SessionHandle) this.secondProvider.get(),
                 null,
                 null,

@@ -2,17 +2,20 @@ package unnamed;
 
 import android.text.InputFilter;
 
+import androidx.leanback.widget.GuidedAction;
+import androidx.leanback.widget.GuidedActionsStylist;
+
 /**
  * Caps the editable name at 40 characters, reapplied on every bind.
  */
-final class NameLengthPresenter extends ActionPresenter {
+final class NameLengthPresenter extends GuidedActionsStylist {
 
   public NameLengthPresenter() {}
 
   @Override
-  public void onBindViewHolder(ActionViewHolder viewHolder, Action pAction) {
+  public void onBindViewHolder(GuidedActionsStylist.ViewHolder viewHolder, GuidedAction pAction) {
     super.onBindViewHolder(viewHolder, pAction);
-    viewHolder.getEditableTextView().setFilters(
+    viewHolder.getEditableTitleView().setFilters(
         new InputFilter[] {new InputFilter.LengthFilter(40)});
   }
 }

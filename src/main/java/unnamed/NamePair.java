@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class NamePair extends cbg implements ccm {
+public final class NamePair extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final NamePair DEFAULT_INSTANCE;
-  private static volatile ccr PARSER;
-  public int first_;
+  private static volatile MessageParser PARSER;
+  public int bitField0;
   public int second_;
 
   private NamePair() {
@@ -23,17 +23,17 @@ public final class NamePair extends cbg implements ccm {
       case 3:
         return new NamePair();
       case 4:
-        return new cbb(DEFAULT_INSTANCE);
+        return new DeviceStatusBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6: {
         // Lazily creates the shared parser under the class lock.
-        ccr parser = PARSER;
+        MessageParser parser = PARSER;
         if (parser == null) {
           synchronized (NamePair.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new cbc(DEFAULT_INSTANCE);
+              parser = new DefaultMessageParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

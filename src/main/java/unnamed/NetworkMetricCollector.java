@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AsyncCallable;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -19,12 +22,12 @@ public final class NetworkMetricCollector extends MetricServiceBase implements A
 
   private final Object lock;
   public final MetricStore metricStore;
-  private final ListeningScheduledExecutor scheduler;
+  private final ListeningScheduledExecutorService scheduler;
   public final LazyValue sinkProvider;
   private final ArrayList pendingMetrics;
   private final AtomicInteger pendingCount;
 
-  public NetworkMetricCollector(MetricStoreFactory metricStoreFactory, Context context, RemoteKeyState registry, ListeningScheduledExecutor scheduler, LazyValue extensionProvider, LazyValue metricCache, ObjectProvider counterTimerWatchdog, Executor executor) {
+  public NetworkMetricCollector(MetricStoreFactory metricStoreFactory, Context context, RemoteKeyState registry, ListeningScheduledExecutorService scheduler, LazyValue extensionProvider, LazyValue metricCache, ObjectProvider counterTimerWatchdog, Executor executor) {
     this.lock = new Object();
     this.pendingMetrics = new ArrayList(0);
     this.pendingCount = new AtomicInteger();
@@ -36,7 +39,7 @@ public final class NetworkMetricCollector extends MetricServiceBase implements A
     registry.register(this);
   }
 
-  public final FutureValue flush() {
+  public final ListenableFuture flush() {
     AtomicInteger numStored = pendingCount;
     // pendingCount is checked before taking the lock. While it is above zero, the buffer is left
     // untouched.
@@ -44,7 +47,7 @@ public final class NetworkMetricCollector extends MetricServiceBase implements A
 
     if (i > 0) {
       // Metrics are still being recorded; retry the flush a second later.
-      Callable task = new TaskCallable(this, 0);
+      AsyncCallable task = new TaskCallable(this, 0);
       TimeUnit unit = TimeUnit.SECONDS;
       ScheduledExecutorService scheduler = this.scheduler;
 
@@ -81,7 +84,7 @@ public final class NetworkMetricCollector extends MetricServiceBase implements A
     NetworkMetricData[] batchMetrics = metrics;
     // An empty buffer returns a completed future and submits nothing.
     if (batchMetrics == null) {
-      FutureValue returnedData = ImmediateFuture.VOID;
+      ListenableFuture returnedData = ImmediateFuture.VOID;
       return returnedData;
     }
 

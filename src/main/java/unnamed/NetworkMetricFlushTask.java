@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AsyncCallable;
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Turns one drained batch into a metric record and writes it to the store.
  */
-public final class NetworkMetricFlushTask implements Callable {
+public final class NetworkMetricFlushTask implements AsyncCallable {
 
   public final NetworkMetricCollector collector;
   public final NetworkMetricData[] batch;
@@ -14,7 +17,7 @@ public final class NetworkMetricFlushTask implements Callable {
   }
 
   @Override
-  public final FutureValue call() {
+  public final ListenableFuture call() {
     NetworkMetricCollector inst = this.collector;
     NetworkMetricData[] networkMetricDatas = this.batch;
 
@@ -22,10 +25,10 @@ public final class NetworkMetricFlushTask implements Callable {
     MetricRecordBuilder createReaderExtension = MetricRecords.newBuilder();
     NetworkExtensionHolder extensionProvider = (NetworkExtensionHolder) inst.sinkProvider.get();
 
-    Builder metricBuilder = NetworkMetricProto.DEFAULT_INSTANCE.newBuilder();
+    DeviceStatusBuilder metricBuilder = NetworkMetricProto.DEFAULT_INSTANCE.newBuilder();
     // Only the first element of the batch is read in this branch.
     if (networkMetricDatas.length > 0) {
-      Builder summaryStatsBuilder = NetworkEventProto.DEFAULT_INSTANCE.newBuilder();
+      DeviceStatusBuilder summaryStatsBuilder = NetworkEventProto.DEFAULT_INSTANCE.newBuilder();
       NetworkMetricData firstData = networkMetricDatas[0];
       int statusCode = firstData.statusCode;
       int networkType = firstData.networkType;
@@ -46,7 +49,7 @@ public final class NetworkMetricFlushTask implements Callable {
       summaryStatsProto.status = 0;
       int errorCode = networkMetricDatas[0].errorCode;
 
-      Builder failCodeBuilder = NetworkEventDetailProto.DEFAULT_INSTANCE.newBuilder();
+      DeviceStatusBuilder failCodeBuilder = NetworkEventDetailProto.DEFAULT_INSTANCE.newBuilder();
       int failCode = networkMetricDatas[0].errorCode;
       if (failCodeBuilder.needsCopy) {
         failCodeBuilder.copyOnWrite();
@@ -92,7 +95,7 @@ public final class NetworkMetricFlushTask implements Callable {
 
     // The outer metric wraps the network metric built above. For an empty batch it has no fields
     // set.
-    Builder stuffBuilder = MetricProto.DEFAULT_INSTANCE.newBuilder();
+    DeviceStatusBuilder stuffBuilder = MetricProto.DEFAULT_INSTANCE.newBuilder();
     if (stuffBuilder.needsCopy) {
       stuffBuilder.copyOnWrite();
       stuffBuilder.needsCopy = false;
@@ -108,7 +111,7 @@ public final class NetworkMetricFlushTask implements Callable {
     try {
       ((ExtensionSupplier) extensionProvider.extensionSupplier).get();
     } catch (Exception e) {
-      ((LoggingApi) ((LoggingApi) ((LoggingApi) NetworkExtensionHolder.LOGGER.atWarning()).withCause(e))
+      ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) NetworkExtensionHolder.LOGGER.atWarning()).withCause(e))
           .withLogSite("com/google/android/libraries/performance/primes/metrics/network/NetworkMetricCollector",
               "getMetric", 242, "NetworkMetricCollector.java"))
           .log("Exception while getting network metric extension!");

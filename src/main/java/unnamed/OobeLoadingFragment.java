@@ -14,9 +14,10 @@ import android.view.WindowManager;
 
 import com.google.android.tv.axel.ui.wizard.OobeActivity;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.Iterator;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Wizard loading step. It reads EDID, asks a TV over HDMI-CEC for its display status, and starts a
@@ -269,17 +270,17 @@ public final class OobeLoadingFragment extends ParentFragment {
             this.finished = true;
             final boolean connectedResult = this.displayConnected;
             final OobeActivity activity = (OobeActivity) this.host.activity;
-            activity.deviceId = deviceId;
-            activity.deviceStatus = this.status;
-            final SettingsRegistry registry = activity.controller.getSettingsRegistry();
+            activity.automagicalDeviceId = deviceId;
+            activity.automaticDetectionProto = this.status;
+            final ConfigurationWrapper registry = activity.deviceStore.getSettingsRegistry();
             // Read from the registry after the learned keys were sent to the controller.
-            activity.hasVolumeCode = registry.getCode(RemoteKey.VOLUME) != null;
-            activity.hasPowerCode = registry.getCode(RemoteKey.POWER) != null;
-            activity.displayConnected = connectedResult;
-            final Transaction transaction = activity.getSupportFragmentManager().beginTransaction();
+            activity.automagicalUsesIrVolume = registry.getByType(RemoteKey.VOLUME) != null;
+            activity.automagicalUsesIrPower = registry.getByType(RemoteKey.POWER) != null;
+            activity.autodetectedTvIgnoresCec = connectedResult;
+            final FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             final Bundle arguments = new Bundle();
-            arguments.putInt("deviceId", activity.deviceId);
-            final BaseFragment setupFragment = new DeviceSetupFragment();
+            arguments.putInt("deviceId", activity.automagicalDeviceId);
+            final BaseFragment setupFragment = new DeviceConfirmFragment();
             setupFragment.setArguments(arguments);
             transaction.replace(android.R.id.content, setupFragment);
             transaction.commit();
@@ -304,9 +305,9 @@ public final class OobeLoadingFragment extends ParentFragment {
         this.onResult.getClass();
         this.host.getClass();
         // Every device already in the settings registry is selected before the step starts.
-        final Iterator iterator = this.hdmiController.getSettingsRegistry().getDevices().iterator();
+        final Iterator iterator = this.hdmiController.getSettingsRegistry().getEntries().iterator();
         while (iterator.hasNext()) {
-            final RegisteredDevice device = (RegisteredDevice) iterator.next();
+            final DeviceEntry device = (DeviceEntry) iterator.next();
             this.hdmiController.selectDevice(device.getId());
         }
         return layoutInflater.inflate(2131624090, viewGroup, false);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OobeSession implements SessionComponent {
+public final class OobeSession implements ApiEventListener {
     public final ClearcutEventLogger repository;
     public final ClearcutTaskRunner tracker;
 

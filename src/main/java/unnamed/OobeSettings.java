@@ -3,9 +3,9 @@ package unnamed;
 public final class OobeSettings extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile MessageParser parser;
     public static final OobeSettings DEFAULT_INSTANCE = new OobeSettings();
-    public int volume;
-    public int power;
-    public int input;
+    public int remoteKey_;
+    public int bitField0;
+    public int input_;
 
     static {
         GeneratedMessageLite.registerDefaultInstance(OobeSettings.class, DEFAULT_INSTANCE);
@@ -32,7 +32,7 @@ public final class OobeSettings extends GeneratedMessageLite implements MessageL
                     synchronized (OobeSettings.class) {
                         current = parser;
                         if (current == null) {
-                            MessageParser created = new MessageParserImpl(DEFAULT_INSTANCE);
+                            MessageParser created = new DefaultMessageParser(DEFAULT_INSTANCE);
                             parser = created;
                             current = created;
                         }

@@ -3,23 +3,23 @@ package unnamed;
 public final class OobeState extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile MessageParser parser;
     public static final OobeState DEFAULT_INSTANCE = new OobeState();
-    public int flags;
-    public int step;
-    public int stepCount;
-    public int retryCount;
-    public int elapsedTime;
-    public DeviceDetails locale;
-    public int errorCode;
-    public ClearcutStringEventProto region;
-    public OobeSettings settings;
-    public ChannelInfo volumeState;
-    public ClearcutEventCallback powerState;
-    public StatusFlags inputState;
-    public NamePair networkState;
-    public ClearcutEventProto displayState;
-    public ModeInfo audioState;
-    public ToggleOption sessionState;
-    public VersionInfo timingState;
+    public int bitField0;
+    public int step_;
+    public int stepCount_;
+    public int retryCount_;
+    public int elapsedTime_;
+    public DeviceDetails locale_;
+    public int errorCode_;
+    public ClearcutStringEventProto region_;
+    public OobeSettings settings_;
+    public ChannelInfo volumeState_;
+    public ClearcutEventCallback powerState_;
+    public StatusFlags inputState_;
+    public NamePair networkState_;
+    public ClearcutEventProto displayState_;
+    public ModeInfo audioState_;
+    public ToggleOption sessionState_;
+    public VersionInfo timingState_;
 
     static {
         GeneratedMessageLite.registerDefaultInstance(OobeState.class, DEFAULT_INSTANCE);
@@ -67,7 +67,7 @@ public final class OobeState extends GeneratedMessageLite implements MessageLite
                     synchronized (OobeState.class) {
                         current = parser;
                         if (current == null) {
-                            MessageParser created = new MessageParserImpl(DEFAULT_INSTANCE);
+                            MessageParser created = new DefaultMessageParser(DEFAULT_INSTANCE);
                             parser = created;
                             current = created;
                         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.concurrent.Future;
+
 /**
  * Which branch runs depends on mode. Mode 0 applies an opt-in result to a ClearcutLoggerImpl
  * target. Any other mode forwards the result to the target.
@@ -9,7 +11,7 @@ public final class OptInCallback implements als {
     public final Object target;
 
     @Override
-    public final void a(alw result) {
+    public final void a(PendingTask result) {
         switch (mode) {
             case 0: {
                 Object target = this.target;
@@ -18,38 +20,38 @@ public final class OptInCallback implements als {
 
                 if (result.c()) {
                     ams optIn = (ams) ((ctp) result.b()).a;
-                    tw.h(optIn.a);
+                    Checks.checkNotNull(optIn.a);
                     if (optIn.a.a == 1) {
                         enabled = true;
                     }
                 }
 
-                ClearcutLoggerImpl clearcutLogger = (ClearcutLoggerImpl) target;
+                ClearcutEventLogger clearcutLogger = (ClearcutEventLogger) target;
                 clearcutLogger.loggingEnabled = enabled;
 
-                ((brt) ((brt) ClearcutLoggerImpl.logger.c())
-                        .h("com/google/android/tv/axel/clearcut/ClearcutLoggerImpl", "handleUsageReportingOptIn",
+                ((LogRecordBuilder) ((LogRecordBuilder) ClearcutEventLogger.LOGGER.c())
+                        .withInjectedLogSite("com/google/android/tv/axel/clearcut/ClearcutLoggerImpl", "handleUsageReportingOptIn",
                         72, "ClearcutLoggerImpl.java"))
-                        .p("Usage reporting is %s", enabled ? "enabled" : "disabled");
+                        .log("Usage reporting is %s", enabled ? "enabled" : "disabled");
 
                 if (clearcutLogger.pendingEvents != null) {
                     // The list is rechecked under the lock and always set to null afterwards, so
                     // pending events are sent at most once.
                     synchronized (target) {
                         // Pending events are sent only when reporting is enabled; otherwise they are dropped.
-                        if (enabled && ((ClearcutLoggerImpl) target).pendingEvents != null) {
-                            ((brt) ((brt) ClearcutLoggerImpl.logger.d())
-                                    .h("com/google/android/tv/axel/clearcut/ClearcutLoggerImpl",
+                        if (enabled && ((ClearcutEventLogger) target).pendingEvents != null) {
+                            ((LogRecordBuilder) ((LogRecordBuilder) ClearcutEventLogger.LOGGER.d())
+                                    .withInjectedLogSite("com/google/android/tv/axel/clearcut/ClearcutLoggerImpl",
                                     "handleUsageReportingOptIn", 77, "ClearcutLoggerImpl.java"))
-                                    .o("Flushing %d pending log messages", ((ClearcutLoggerImpl) target).pendingEvents.size());
+                                    .log("Flushing %d pending log messages", ((ClearcutEventLogger) target).pendingEvents.size());
 
-                            for (bgw pendingEvent : ((ClearcutLoggerImpl) target).pendingEvents) {
-                                afd event = ((ClearcutLoggerImpl) target).clearcutLogger.a(pendingEvent);
-                                event.i = aof.a(((ClearcutLoggerImpl) target).context, ((ClearcutLoggerImpl) target).logConfig);
-                                event.a();
+                            for (OobeState pendingEvent : ((ClearcutEventLogger) target).pendingEvents) {
+                                ClearcutLogEvent event = ((ClearcutEventLogger) target).clearcutLogger.newEvent(pendingEvent);
+                                event.requestInfo = ClearcutLogRequestInfo.create(((ClearcutEventLogger) target).context, ((ClearcutEventLogger) target).logConfig);
+                                event.send();
                             }
                         }
-                        ((ClearcutLoggerImpl) target).pendingEvents = null;
+                        ((ClearcutEventLogger) target).pendingEvents = null;
                     }
                     return;
                 }
@@ -61,7 +63,7 @@ public final class OptInCallback implements als {
 
                 // Forwards the task outcome to the future.
                 if (((ama) result).c) {
-                    ((bwr) target).cancel(false);
+                    ((Future) target).cancel(false);
 
                     return;
                 }
@@ -100,7 +102,7 @@ public final class OptInCallback implements als {
     /**
      * Use mode 0 here, since only that branch casts target to ClearcutLoggerImpl.
      */
-    public OptInCallback(ClearcutLoggerImpl logger, int mode) {
+    public OptInCallback(ClearcutEventLogger logger, int mode) {
         this.mode = mode;
         this.target = logger;
     }

@@ -6,7 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
+import androidx.fragment.app.Fragment;
+import com.google.android.tv.axel.R;
+import com.google.common.base.Preconditions;
 
 /**
  * Shows a caller-chosen layout with TV, soundbar and receiver buttons and passes the chosen device
@@ -40,12 +43,12 @@ public final class OptionButtonsFragment extends Fragment {
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle unused) {
     // Fails with a NullPointerException here if no listener was set.
     clickListener.getClass();
-    if (mArguments == null) {
+    if (getArguments() == null) {
       throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
     }
     // The layout must contain all three buttons and the remembered focus id, or requireViewById
     // throws.
-    View view = inflater.inflate(mArguments.getInt("layoutId"), container, false);
+    View view = inflater.inflate(getArguments().getInt("layoutId"), container, false);
     Button button1 = view.requireViewById(R.id.tv_button);
     button1.setOnClickListener(new FragmentClickListener(this, 17));
     Button button2 = view.requireViewById(R.id.soundbar_button);

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class OptionalStoreProvider implements ValueProvider {
+public final class OptionalStoreProvider implements ObjectProvider {
 	private final ObjectProvider valueHolder;
 	private final ObjectProvider contextHolder;
 

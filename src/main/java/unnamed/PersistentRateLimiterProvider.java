@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class PersistentRateLimiterProvider implements ValueProvider {
+public final class PersistentRateLimiterProvider implements ObjectProvider {
 	private final ObjectProvider contextHolder;
 	private final ObjectProvider prefsProvider;
 	private final ObjectProvider keyProvider;

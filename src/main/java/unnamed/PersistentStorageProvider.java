@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class PersistentStorageProvider implements ValueProvider {
+public final class PersistentStorageProvider implements ObjectProvider {
 	private final ObjectProvider contextHolder;
 	private final ObjectProvider storageProvider;
 

@@ -10,13 +10,13 @@ public final class ProfileUploadCallback implements CompletionCallback {
 
   public final RemoteManager manager;
   public final BluetoothDevice device;
-  public final IrProfile profile;
+  public final MergedProfile profile;
 
   @Override
   public void onResult(boolean success) {
     RemoteManager manager = this.manager;
     BluetoothDevice device = this.device;
-    IrProfile profile = this.profile;
+    MergedProfile profile = this.profile;
     if (success) {
       DeviceNames deviceNames = manager.deviceNames;
       deviceNames.setStatus(device, (String) profile.name);
@@ -27,7 +27,7 @@ public final class ProfileUploadCallback implements CompletionCallback {
   }
 
   public ProfileUploadCallback(
-      RemoteManager manager, BluetoothDevice device, IrProfile profile,
+      RemoteManager manager, BluetoothDevice device, MergedProfile profile,
       byte[] reserved1, byte[] reserved2, byte[] reserved3) {
     this.manager = manager;
     this.device = device;

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.google.android.tv.axel.R;
 
 /**
  * Shows prompt_fragment with a single confirm button, handled by FragmentClickListener with code

@@ -2,12 +2,12 @@ package unnamed;
 
 public final class ProtoSerializer {
     public ProtoMessage defaultValue;
-    public ProtoExtensions extensionRegistryLite;
+    public ExtensionRegistryLite extensionRegistryLite;
 
     /**
      * Both arguments are required; a null one throws NullPointerException naming the field.
      */
-    public ProtoSerializer(ProtoMessage defaultValue, ProtoExtensions extensionRegistryLite) {
+    public ProtoSerializer(ProtoMessage defaultValue, ExtensionRegistryLite extensionRegistryLite) {
         if (defaultValue == null) {
             throw new NullPointerException("Null defaultValue");
         }
@@ -37,13 +37,13 @@ public final class ProtoSerializer {
     public final int hashCode() {
         ProtoMessage defaultValue = this.defaultValue;
         // defaultValue must be a GeneratedProto, or hashCode throws ClassCastException.
-        GeneratedProto message = (GeneratedProto) defaultValue;
+        GeneratedMessageLite message = (GeneratedMessageLite) defaultValue;
         int i = message.memoizedHashCode;
         // Zero means not yet computed, so a message whose real hash is zero is recomputed on every
         // call.
         if (i == 0) {
             // The message hash is computed once and cached on the message.
-            i = ProtoSchemas.INSTANCE.schemaFor(defaultValue).hashOf(defaultValue);
+            i = defaultValue.hashCode();
             message.memoizedHashCode = i;
         }
         // Mixes the message hash with the registry hash, so equal serializers give equal results.

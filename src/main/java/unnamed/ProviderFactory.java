@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import android.content.Context;
 
 import java.util.concurrent.Executor;
@@ -8,7 +9,7 @@ import java.util.concurrent.Executor;
  * kind 0 builds a NetworkMetricCollector, and every other kind builds a
  * SerialNumberViewController. The field names do not describe what each kind reads from them.
  */
-public final class ProviderFactory implements ValueProvider {
+public final class ProviderFactory implements ObjectProvider {
   private final int kind;
   private final ObjectProvider arvProvider;
   private final ObjectProvider contextProvider;
@@ -60,7 +61,7 @@ public final class ProviderFactory implements ValueProvider {
         // In kind 0, schedulerProvider supplies the registry and settingsProvider supplies the
         // scheduler. contextProvider must be a ValueHolder.
         RemoteKeyState registry = (RemoteKeyState) this.schedulerProvider.get();
-        ListeningScheduledExecutor scheduler = (ListeningScheduledExecutor) this.settingsProvider.get();
+        ListeningScheduledExecutorService scheduler = (ListeningScheduledExecutorService) this.settingsProvider.get();
         // Both values are wrapped lazily and resolve only when the collector first uses them.
         LazyValue extensionProvider = LazyFactory.of(configProvider);
         LazyValue metricCache = LazyFactory.of(executorProvider);

@@ -25,11 +25,11 @@ public final class RemoteInputController implements SessionHandle, CommandListen
         RemoteKey powerKey = RemoteKey.POWER;
         Integer inputCode = 178;
         RemoteKey inputKey = RemoteKey.INPUT;
-        bl.g(volumeUpCode, volumeUpKey);
-        bl.g(volumeDownCode, volumeDownKey);
-        bl.g(muteCode, muteKey);
-        bl.g(powerCode, powerKey);
-        bl.g(inputCode, inputKey);
+        CompatHelper.checkEntry(volumeUpCode, volumeUpKey);
+        CompatHelper.checkEntry(volumeDownCode, volumeDownKey);
+        CompatHelper.checkEntry(muteCode, muteKey);
+        CompatHelper.checkEntry(powerCode, powerKey);
+        CompatHelper.checkEntry(inputCode, inputKey);
         // Three volume codes share RemoteKey.VOLUME, so the map is many-to-one. The 5 is the
         // number of code/key pairs in the array and must change with it.
         KEY_CODE_MAP = brd.i(5, new Object[]{volumeUpCode, volumeUpKey, volumeDownCode, volumeDownKey, muteCode,
@@ -39,7 +39,7 @@ public final class RemoteInputController implements SessionHandle, CommandListen
     private final ConfigurationManagerImpl device;
     public Callback controllerListener;
     public RemoteKey currentInput;
-    public cth currentState;
+    public MergedProfile currentState;
     private final Handler handler;
     private EnumMap keyStates;
     private ControllerListener stateListener;
@@ -85,7 +85,7 @@ public final class RemoteInputController implements SessionHandle, CommandListen
     }
 
     @Override
-    public final cth getFuture() {
+    public final MergedProfile getProfile() {
         return currentState;
     }
 
@@ -94,7 +94,7 @@ public final class RemoteInputController implements SessionHandle, CommandListen
         controllerListener = callback;
         currentInput = key;
         pendingState = state;
-        device.requestUpdate();
+        device.notifyListener();
         refreshState(null);
     }
 
@@ -136,7 +136,7 @@ public final class RemoteInputController implements SessionHandle, CommandListen
                 states.put(currentInput, pending);
             }
         }
-        cth newState = new cth(states);
+        MergedProfile newState = new MergedProfile(states);
         currentState = newState;
         ControllerListener listener = stateListener;
         if (listener != null) {
@@ -145,18 +145,18 @@ public final class RemoteInputController implements SessionHandle, CommandListen
             // The listener must be a RemoteManager, or this cast throws ClassCastException.
             RemoteManager manager = (RemoteManager) listener;
             manager.activeProfile = newState;
-            List devices = manager.deviceStore.a();
-            int count = ((bqy) devices).c;
+            List devices = manager.deviceStore.getAll();
+            int count = devices.size();
             for (int i = 0; i < count; i++) {
                 manager.uploadIr((IrRemote) devices.get(i), false);
             }
-            Object activeKeys = newState.a;
+            Object activeKeys = newState.sources;
             InputSource powerKey = RemoteManager.POWER_BUTTON_KEY;
-            manager.setKeyEventNotifications(acquiring, ((bqh) activeKeys).contains(powerKey));
-            Object activeKeys2 = newState.a;
+            manager.setKeyEventNotifications(acquiring, ((ItemCollection) activeKeys).contains(powerKey));
+            Object activeKeys2 = newState.sources;
             InputSource volumeKey = RemoteManager.VOLUME_UP_KEY;
-            boolean wantIr = ((bqh) activeKeys2).contains(volumeKey);
-            manager.updateIrState(manager.irActive, wantIr);
+            boolean wantIr = ((ItemCollection) activeKeys2).contains(volumeKey);
+            manager.updateIrState(manager.screenIsOn, wantIr);
         }
     }
 }

@@ -17,17 +17,17 @@ import java.util.Set;
  * Holds screen and notification state and pushes changes to every remote that deviceStore marks
  * eligible.
  */
-public final class RemoteManager implements Dumpable {
+public final class RemoteManager implements Dumpable, ControllerListener {
 
-  public static final AppLogger LOG =
-      AppLogger.forClassName("com/google/android/tv/axel/remote/RemoteManager");
+  public static final Logger LOG =
+      Logger.forClassName("com/google/android/tv/axel/remote/RemoteManager");
 
   public static final InputSource VOLUME_UP_KEY = new FixedKeyId(KeyEvent.KEYCODE_VOLUME_UP);
   public static final InputSource POWER_BUTTON_KEY = new FixedKeyId(KeyEvent.KEYCODE_POWER);
 
   private final Context context;
   private final Handler mainHandler;
-  public final DeviceStore deviceStore;
+  public final BleDeviceManager deviceStore;
   public final DeviceNames deviceNames;
   public final SessionHandle keyEventReporter;
 
@@ -35,11 +35,11 @@ public final class RemoteManager implements Dumpable {
   private boolean screenIsUnlocked;
   private boolean keyEventNotifications;
   private boolean powerKeyNotifications;
-  public IrProfile activeProfile;
+  public MergedProfile activeProfile;
 
   public RemoteManager(
       Context context,
-      DeviceStore deviceStore,
+      BleDeviceManager deviceStore,
       DeviceNames deviceNames,
       SessionHandle keyEventReporter,
       byte[] reserved1,
@@ -57,7 +57,7 @@ public final class RemoteManager implements Dumpable {
    * addresses are copied so removals leave deviceNames untouched.
    */
   public synchronized void dump(PrintWriter w) {
-    Set<String> addresses = new HashSet<>(deviceNames.getAddresses());
+    Set<String> addresses = new HashSet<>(deviceNames.getDeviceAddresses());
     for (IrRemote remote : deviceStore.getAll()) {
       addresses.remove(remote.device.getAddress());
       w.printf("Remote: %s (connected) %s%n",
@@ -164,7 +164,7 @@ public final class RemoteManager implements Dumpable {
    * reported and nothing is uploaded.
    */
   public synchronized void uploadIr(IrRemote remote, boolean repeat) {
-    IrProfile irProfile = activeProfile;
+    MergedProfile irProfile = activeProfile;
     BluetoothDevice device = remote.device;
     String status = deviceNames.getName(device);
     String irProfileName = (String) irProfile.name;
@@ -189,6 +189,20 @@ public final class RemoteManager implements Dumpable {
           new ProfileUploadCallback(this, device, irProfile, null, null, null);
       remote.uploadProfile(irProfile, onComplete);
     }
+  }
+
+  /**
+   * A remote that has become ready gets the current key-event and suppression state (a new link
+   * starts with both off) and, after the usual two-second delay, the active profile.
+   */
+  public synchronized void onIrSupported(IrRemote remote) {
+    if (hasKeyEventNotifications()) {
+      remote.setKeyEventListener(new KeyEventForwarder(this, remote, 0));
+    }
+    if (isIrEnabled()) {
+      remote.setIrSuppressed(true);
+    }
+    uploadIr(remote, true);
   }
 
   public boolean hasKeyEventNotifications() {

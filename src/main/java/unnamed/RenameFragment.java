@@ -11,6 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.leanback.widget.VerticalGridView;
+import androidx.leanback.widget.GuidanceStylist.Guidance;
+import androidx.leanback.widget.GuidedAction;
+import androidx.leanback.widget.GuidedActionAdapter;
+import androidx.leanback.widget.GuidedActionsStylist;
 
 import com.google.android.tv.axel.R;
 
@@ -23,24 +27,24 @@ import java.util.List;
  */
 public final class RenameFragment extends BaseSettingsFragment {
 
-  private static final AppLogger LOG =
-      AppLogger.forClassName("com/google/android/tv/axel/ui/settings/RenameFragment");
+  private static final Logger LOG =
+      Logger.forClassName("com/google/android/tv/axel/ui/settings/RenameFragment");
 
   public TvController appComponent;
   public OobeEventListener eventLogger;
 
-  private Action nameAction;
+  private GuidedAction nameAction;
   public DeviceEntry device;
   private String deviceName;
   public long openTime;
 
   private void finishWithResult(int result, boolean keepSettings) {
     getActivity().setResult(result, new Intent().putExtra("goBack", keepSettings));
-    finish();
+    finishGuidedStepSupportFragments();
   }
 
   @Override
-  public ActionPresenter createActionPresenter() {
+  public GuidedActionsStylist onCreateActionsStylist() {
     return new NameLengthPresenter();
   }
 
@@ -50,10 +54,10 @@ public final class RenameFragment extends BaseSettingsFragment {
    * with -1 (RESULT_OK) and goBack true. Both paths return -3.
    */
   @Override
-  public long onActionEdited(Action action) {
-    CharSequence sequence = action.editTitle;
+  public long onGuidedActionEditedAndProceed(GuidedAction action) {
+    CharSequence sequence = action.getTitle();
     if (!(TextUtils.isGraphic(sequence))) {
-      action.editTitle = deviceName;
+      action.setTitle(deviceName);
     } else {
       appComponent.setDeviceName(device.getId(), sequence.toString());
       eventLogger.logInputEnd(openTime, 2, (DeviceInfo) device.info);
@@ -63,31 +67,28 @@ public final class RenameFragment extends BaseSettingsFragment {
   }
 
   @Override
-  public void onCreateActions(List actions) {
+  public void onCreateActions(List actions, Bundle savedInstanceState) {
     Context context = getContext();
-    ActionBuilder actionBuilder = new ActionBuilder(context);
-    actionBuilder.title = deviceName;
-    actionBuilder.type = 1;
+    GuidedAction.Builder actionBuilder = new GuidedAction.Builder(context);
+    actionBuilder.title(deviceName);
+    actionBuilder.editable(true);
     // Flag bit 1 marks a checked action, which cannot be combined with an editable one.
-    if ((actionBuilder.flags & 1) == 1) {
-      throw new IllegalArgumentException("Editable actions cannot also be checked");
-    }
-    Action action = actionBuilder.build();
+    GuidedAction action = actionBuilder.build();
     nameAction = action;
     actions.add(action);
   }
 
   @Override
-  public void onCancel() {
+  public void onGuidedActionEditCanceled(GuidedAction action) {
     // Cancelling logs event 4 and finishes with RESULT_OK but goBack false.
     eventLogger.logInputEnd(openTime, 4, (DeviceInfo) device.info);
     finishWithResult(Activity.RESULT_OK, false);
   }
 
   @Override
-  public Guidance onCreateGuidance() {
+  public Guidance onCreateGuidance(Bundle savedInstanceState) {
     String title = getString(R.string.rename_message);
-    return new Guidance(title, null, deviceName);
+    return new Guidance(title, null, deviceName, null);
   }
 
   /**
@@ -97,25 +98,15 @@ public final class RenameFragment extends BaseSettingsFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
     View res = super.onCreateView(inflater, parent, savedInstanceState);
-    Action action = nameAction;
-    ActionPresenter presenter = stylist;
-    VerticalGridView actionGridView = presenter.gridView;
-    ActionAdapter adapter = (ActionAdapter) actionGridView.n;
+    GuidedAction action = nameAction;
+    GuidedActionsStylist presenter = getGuidedActionsStylist();
+    VerticalGridView actionGridView = presenter.getActionsGridView();
+    GuidedActionAdapter adapter = (GuidedActionAdapter) actionGridView.getAdapter();
     // indexOf gives -1 when nameAction is not in the adapter, and then nothing is expanded.
-    int position = (new ArrayList<>(adapter.actions)).indexOf(action);
+    int position = (new ArrayList<>(adapter.getActions())).indexOf(action);
     if (!(position < 0)) {
       if (action.isEditable()) {
-        VerticalGridView gridView = presenter.gridView;
-        WizardHost expandRunnable = new WizardHost(adapter);
-        ItemViewHolder holder = gridView.f(position);
-        if ((holder == null) || gridView.aa()) {
-          ScrollToPositionTask scrollRunnable =
-              new ScrollToPositionTask(gridView, position, expandRunnable, null, null);
-          gridView.ao(scrollRunnable);
-        } else {
-          expandRunnable.runWithHolder(holder);
-        }
-        gridView.at(position);
+        presenter.openInEditMode(action);
       }
     }
     return res;
@@ -130,7 +121,7 @@ public final class RenameFragment extends BaseSettingsFragment {
     // A missing extra reads as 0. An unknown id logs, finishes CANCELED with goBack true and
     // leaves deviceName null.
     int deviceId = intent.getIntExtra("deviceId", 0);
-    SettingsRegistry cachedEntries = appComponent.getSettingsRegistry();
+    ConfigurationWrapper cachedEntries = appComponent.getSettingsRegistry();
     DeviceEntry entry = cachedEntries.getEntry(deviceId);
     this.device = entry;
     if (entry == null) {

@@ -5,8 +5,7 @@ import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.util.Base64;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -71,7 +70,7 @@ public final class ResourceHelper {
             default:
                 throw new IllegalArgumentException();
         }
-        Set<String> deviceNames = (Set<String>) Collection$_EL.stream(controller.getSettingsRegistry().getEntries())
+        Set<String> deviceNames = (Set<String>) controller.getSettingsRegistry().getEntries().stream()
             .map(ConverterFunction.TO_CODE)
             .collect(Collectors.toSet());
         if (deviceNames.contains(displayName)) {

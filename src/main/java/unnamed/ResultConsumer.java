@@ -1,7 +1,7 @@
 package unnamed;
 
-import j$.util.Objects;
-import j$.util.function.Consumer;
+import java.util.Objects;
+import java.util.function.Consumer;
 
 /**
  * Callback for OobeLoadingFragment. Mode 0 takes a RemoteKeyState, mode 1 a display status, and
@@ -19,10 +19,10 @@ public final class ResultConsumer implements Consumer {
             case 0: {
                 RemoteKeyState state = (RemoteKeyState) value;
                 // pendingQuery is cleared even for a stale result.
-                owner.pendingQuery = null;
-                if (requestId == owner.requestId) {
-                    owner.remoteKeyState = state;
-                    owner.maybeProceed();
+                owner.pendingRequest = null;
+                if (requestId == owner.retryCount) {
+                    owner.remoteKeys = state;
+                    owner.evaluateDisplayStatus();
                 }
                 return;
             }
@@ -30,27 +30,27 @@ public final class ResultConsumer implements Consumer {
                 Integer status = (Integer) value;
                 // Only the first status for the current request counts; a non-null displayUnknown
                 // means one was already taken.
-                if (requestId == owner.requestId && owner.displayUnknown == null) {
+                if (requestId == owner.retryCount && owner.displayConnected == null) {
                     // Clears every pending handler message before proceeding.
                     owner.handler.removeCallbacksAndMessages(null);
                     // A status of -1 sets displayUnknown to true; any other value sets it to
                     // false.
-                    owner.displayUnknown = Objects.equals(status, Integer.valueOf(-1));
-                    owner.maybeProceed();
+                    owner.displayConnected = Objects.equals(status, Integer.valueOf(-1));
+                    owner.evaluateDisplayStatus();
                 }
                 return;
             }
             default: {
                 IrDbException error = (IrDbException) value;
-                owner.pendingQuery = null;
-                if (requestId == owner.requestId) {
+                owner.pendingRequest = null;
+                if (requestId == owner.retryCount) {
                     ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) OobeLoadingFragment.LOG.atSevere()).withCause(error))
                             .withInjectedLogSite("com/google/android/tv/axel/ui/wizard/OobeLoadingFragment",
                             "lambda$findDeviceConfig$6", 209, "OobeLoadingFragment.java"))
                             .log("Error finding device config");
                     // Outcome 3 with IRDB_FAILURE is recorded before complete() is called.
-                    owner.recordOutcome(3, FailureReason.IRDB_FAILURE);
-                    owner.complete();
+                    owner.reportError(3, ErrorCode.IRDB_FAILURE);
+                    owner.notifyResult();
                 }
                 return;
             }

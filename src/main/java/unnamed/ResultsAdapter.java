@@ -9,13 +9,13 @@ import android.widget.Button;
 
 import androidx.leanback.widget.VerticalGridView;
 
-import j$.util.Collection$_EL;
-import j$.util.function.BiConsumer;
-import j$.util.function.Predicate;
-import j$.util.stream.Stream;
+import java.util.function.BiConsumer;
+import java.util.function.Predicate;
+import java.util.stream.Stream;
 
 import java.util.Collection;
 import java.util.Locale;
+import com.google.android.tv.axel.R;
 
 /**
  * Adapter for the results column. With F favorites the layout is: header at 0, favorites at 1..F,
@@ -54,13 +54,13 @@ final class ResultsAdapter extends ItemAdapter {
             final Object[] array = CollectionUtils.toArray(collection2);
             sorted = SortedStrings.construct(instance, array.length, array);
         }
-        final Stream stream = Collection$_EL.stream(collection);
+        final Stream stream = collection.stream();
         final ElementPredicate membership = CommonHelpers.membership(sorted);
         // filtered keeps collection's order and holds only items also present in sorted.
         this.filtered = (KeySets) stream.filter((Predicate<String>) item -> membership.apply(item)).collect(KeyCollectors.TO_LIST);
         this.sourceItems = sorted.asList();
         this.listener = listener;
-        this.enableStableIds();
+        this.setHasStableIds(true);
         leftGrid.addOnLayoutChangeListener(new OffsetLayoutListener(this, leftGrid));
         final KeySetBuilder startsBuilder = KeySets.builder();
         final KeySetBuilder labelsBuilder = KeySets.builder();
@@ -100,7 +100,7 @@ final class ResultsAdapter extends ItemAdapter {
         this.sectionStarts = startsBuilder.build();
         this.sectionLabels = labelsBuilder.build();
         this.sectionIndexes = indexesBuilder.build();
-        leftGrid.ao(new ScrollAlignListener(this, leftGrid));
+        leftGrid.setOnChildViewHolderSelectedListener(new ScrollAlignListener(this, leftGrid));
     }
 
     @Override

@@ -1,11 +1,13 @@
 package unnamed;
 
-import j$.util.function.Consumer;
-import j$.util.function.Function;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
+import io.grpc.Status;
+import io.grpc.StatusRuntimeException;
 import java.util.concurrent.CancellationException;
 
-final class RpcCallback implements bxu {
+final class RpcCallback implements ResultCallback {
     final Consumer successConsumer;
     final Function mapper;
     final Consumer errorConsumer;
@@ -17,15 +19,15 @@ final class RpcCallback implements bxu {
     }
 
     @Override
-    public final void a(Throwable th) {
+    public final void onFailure(Throwable th) {
         // Cancellations are dropped, so cancelling a call reaches neither consumer.
         if (th instanceof CancellationException) {
             return;
         }
         IrDbException exception;
-        if (th instanceof cjt) {
-            cjt statusException = (cjt) th;
-            cjo code = statusException.a.l;
+        if (th instanceof StatusRuntimeException) {
+            StatusRuntimeException statusException = (StatusRuntimeException) th;
+            Status.Code code = statusException.getStatus().getCode();
             // Ordinal 4 becomes a timeout and 14 a network failure. Every other code becomes a
             // plain IrDbException whose message names the code.
             switch (code.ordinal()) {
@@ -36,7 +38,7 @@ final class RpcCallback implements bxu {
                     exception = new IrDbNetworkException("Network failure during IRDB call.", statusException);
                     break;
                 default:
-                    exception = new IrDbException(String.format("Failure during IRDB call (code %s).", code.b()), statusException);
+                    exception = new IrDbException(String.format("Failure during IRDB call (code %s).", code.value()), statusException);
                     break;
             }
         } else {
@@ -46,7 +48,7 @@ final class RpcCallback implements bxu {
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onSuccess(Object result) {
         // The mapper runs before the success consumer, so the consumer only sees the converted
         // result.
         this.successConsumer.accept(this.mapper.apply(result));

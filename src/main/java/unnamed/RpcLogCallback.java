@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import io.grpc.Status;
+import io.grpc.StatusRuntimeException;
 import java.util.concurrent.CancellationException;
 
 /**
@@ -21,8 +23,8 @@ final class RpcLogCallback implements ResultCallback {
         ErrorCode errorCode;
         if (error instanceof CancellationException) {
             errorCode = ErrorCode.IRDB_CANCELLATION;
-        } else if (error instanceof RpcStatusException) {
-            StatusCode status = ((RpcStatusException) error).status.code;
+        } else if (error instanceof StatusRuntimeException) {
+            Status.Code status = ((StatusRuntimeException) error).getStatus().getCode();
             switch (status.ordinal()) {
                 case 4: {
                     errorCode = ErrorCode.IRDB_TIMEOUT;
@@ -60,13 +62,13 @@ final class RpcLogCallback implements ResultCallback {
                 status = "failed";
             }
         }
-        ((LogApi) ((LogApi) RpcLogger.logger.atWarning()).withLogSite("com/google/android/tv/axel/irdb/impl/RpcLogger$1", "onFailure", 40, "RpcLogger.java")).logFormatted("%s %s in %d ms", this.methodName, status, SystemClock.elapsedRealtime() - this.startMillis);
+        ((LogRecordBuilder) ((LogRecordBuilder) RpcLogger.logger.atWarning()).withLogSite("com/google/android/tv/axel/irdb/impl/RpcLogger$1", "onFailure", 40, "RpcLogger.java")).logFormatted("%s %s in %d ms", this.methodName, status, SystemClock.elapsedRealtime() - this.startMillis);
         this.reporter.logStepCount(this.startMillis, callStatus, errorCode, this.rpcType);
     }
 
     @Override
     public final void onSuccess(Object result) {
-        ((LogApi) ((LogApi) RpcLogger.logger.atInfo()).withLogSite("com/google/android/tv/axel/irdb/impl/RpcLogger$1", "onSuccess", 31, "RpcLogger.java")).logElapsed(this.methodName, SystemClock.elapsedRealtime() - this.startMillis);
+        ((LogRecordBuilder) ((LogRecordBuilder) RpcLogger.logger.atInfo()).withLogSite("com/google/android/tv/axel/irdb/impl/RpcLogger$1", "onSuccess", 31, "RpcLogger.java")).logElapsed(this.methodName, SystemClock.elapsedRealtime() - this.startMillis);
         this.reporter.logStepCount(this.startMillis, 2, null, this.rpcType);
     }
 

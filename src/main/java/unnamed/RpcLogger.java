@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import android.os.SystemClock;
+import io.grpc.Status;
 
 final class RpcLogger {
     public static final Logger logger = Logger.forName("com/google/android/tv/axel/irdb/impl/RpcLogger");
@@ -8,9 +11,9 @@ final class RpcLogger {
     /**
      * Attaches a callback that logs how the call ended and reports it for the given RPC type.
      */
-    static void logCall(RpcFuture call, int rpc, OobeEventListener reporter) {
+    static void logCall(ListenableFuture call, int rpc, OobeEventListener reporter) {
         ErrorCode errorNumber = ErrorCode.UNDEFINED;
-        StatusCode status = StatusCode.OK;
+        Status.Code status = Status.Code.OK;
 
         String method = "findConfig";
         switch (rpc) {
@@ -29,6 +32,6 @@ final class RpcLogger {
         // The start time is taken when the callback is attached, just after the call is created,
         // so the time spent building the request is not counted.
         long startMillis = SystemClock.elapsedRealtime();
-        IrdbService.addCallback(call, new RpcLogCallback(method, startMillis, reporter, rpc), DirectExecutor.INSTANCE);
+        Futures.addCallback(call, new RpcLogCallback(method, startMillis, reporter, rpc), DirectExecutor.INSTANCE);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.leanback.widget.VerticalGridView;
 
@@ -20,13 +20,13 @@ final class ScrollAlignListener extends ChildSelectedListener {
             return;
         }
         int l = res.alignOffset;
-        int i = this.grid.a();
+        int i = this.grid.getWindowAlignmentOffset();
         ResultsAdapter res12 = this.owner;
         // Takes one rowHeight off for each row between index and pendingPosition, never going
         // below alignOffset. Example: 300, rowHeight 60, two rows away, alignOffset 40 gives
         // max(40, 180) = 180.
         int newOffset = Math.max(l, i - (res12.rowHeight * Math.abs(index - res12.pendingPosition)));
-        this.grid.aq(newOffset);
+        this.grid.setWindowAlignmentOffset(newOffset);
         ResultsAdapter res2 = this.owner;
         // Reaching alignOffset ends the jump and clears pendingPosition.
         res2.pendingPosition = newOffset == res2.alignOffset ? -1 : index;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,16 +11,18 @@ import android.widget.TextView;
 
 import androidx.leanback.widget.VerticalGridView;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.Collection;
+import com.google.android.tv.axel.R;
+import com.google.common.base.Preconditions;
 
 /**
  * Brand picker for one device type. Both grids start with an empty adapter and are filled by the
  * post-load task once profiles are available.
  */
 public final class SelectBrandFragment extends ParentFragment {
-  public static final bru TAG = bru.k(
+  public static final Logger TAG = Logger.forClassName(
       "com/google/android/tv/axel/ui/wizard/SelectBrandFragment");
 
   public IrDbCallFactory irSetup;
@@ -57,8 +59,8 @@ public final class SelectBrandFragment extends ParentFragment {
    * later onCreateView starts a new one.
    */
   @Override
-  public final void C() {
-    super.C();
+  public final void onDestroyView() {
+    super.onDestroyView();
     if (pendingLoad != null) {
       pendingLoad.cancel();
       pendingLoad = null;
@@ -70,8 +72,8 @@ public final class SelectBrandFragment extends ParentFragment {
    * is gone or the grid still shows its empty adapter.
    */
   public final void logBrandSelection() {
-    if (mView != null) {
-      Adapter adapter = ((RecyclerView)mView.requireViewById(R.id.models)).n;
+    if (getView() != null) {
+      RecyclerView.Adapter adapter = ((RecyclerView)getView().requireViewById(R.id.models)).getAdapter();
       if (adapter instanceof ResultsAdapter) {
         eventLogger.logStepError(startTime, 4, deviceType,
             null, caller, ((ResultsAdapter)adapter).selectedFirst,
@@ -96,19 +98,19 @@ public final class SelectBrandFragment extends ParentFragment {
     startTime = SystemClock.elapsedRealtime();
     View rootView = inflater.inflate(R.layout.activity_select_brand, container, false);
     int titleId;
-    if (mArguments == null) {
+    if (getArguments() == null) {
       caller = OobeStep.OOBE_POWER;
       deviceType = DeviceType.TV;
       titleId = 2131951881;
     } else {
-      caller = (OobeStep) mArguments.getSerializable("caller");
-      deviceType = (DeviceType) mArguments.getSerializable("device_type");
-      CompatHelper.checkEntryNotNull(DeviceType.TV, R.string.oobe_select_brand_tv_title);
-      CompatHelper.checkEntryNotNull(DeviceType.SOUNDBAR,
+      caller = (OobeStep) getArguments().getSerializable("caller");
+      deviceType = (DeviceType) getArguments().getSerializable("device_type");
+      CompatHelper.checkEntry(DeviceType.TV, R.string.oobe_select_brand_tv_title);
+      CompatHelper.checkEntry(DeviceType.SOUNDBAR,
           R.string.oobe_select_brand_soundbar_title);
-      CompatHelper.checkEntryNotNull(DeviceType.RECEIVER,
+      CompatHelper.checkEntry(DeviceType.RECEIVER,
           R.string.oobe_select_brand_receiver_title);
-      CompatHelper.checkEntryNotNull(DeviceType.HDMI_DEVICE,
+      CompatHelper.checkEntry(DeviceType.HDMI_DEVICE,
           R.string.oobe_select_brand_hdmi_device_title);
       // A device type outside these four maps to null, and unboxing that null throws.
       titleId = (Integer) MapFactory.of(4, new Object[]{
@@ -119,19 +121,19 @@ public final class SelectBrandFragment extends ParentFragment {
       }).get(deviceType);
     }
     ((TextView) rootView.requireViewById(R.id.wizard_title)).setText(titleId);
-    rootView.setAccessibilityPaneTitle(t(titleId));
+    rootView.setAccessibilityPaneTitle(getString(titleId));
     VerticalGridView leftList = (VerticalGridView) rootView.requireViewById(R.id.options);
     // 150dp in pixels, e.g. 300 at a display density of 2.0.
     int counterTextWidth = Math.round(TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP, 150, getResources().getDisplayMetrics()));
-    leftList.aq(counterTextWidth);
-    leftList.u = true;
-    leftList.Q(new EmptyAdapter());
+    leftList.setWindowAlignmentOffset(counterTextWidth);
+    leftList.setHasFixedSize(true);
+    leftList.setAdapter(new EmptyAdapter());
     VerticalGridView rightList = (VerticalGridView) rootView.requireViewById(R.id.models);
-    rightList.u = true;
-    rightList.Q(new EmptyAdapter());
+    rightList.setHasFixedSize(true);
+    rightList.setAdapter(new EmptyAdapter());
     final View infoView = rootView.requireViewById(R.id.info);
-    Runnable postLoadTask = new SelectBrandRunnable(this, infoView, rightList, leftList, 0);
+    Runnable postLoadTask = new DispatchRunnable(this, infoView, rightList, leftList, 0);
     // Profiles already in memory are shown at once. Otherwise any earlier call is cancelled first,
     // so only one load is ever pending.
     if (profiles == null) {

@@ -4,7 +4,7 @@ package unnamed;
  * Each get() builds a new ServiceComponent. Config, value and store are resolved at once, while
  * the name stays a lazy DeferredValue and metadata stays an unresolved provider.
  */
-public final class ServiceComponentProvider implements ValueProvider {
+public final class ServiceComponentProvider implements ObjectProvider {
 	private final ObjectProvider configProvider;
 	private final ObjectProvider valueProvider;
 	private final ObjectProvider sourceProvider;
@@ -16,7 +16,7 @@ public final class ServiceComponentProvider implements ValueProvider {
 	public final Object get() {
 		// configProvider must be a ComponentConfigFactory and pendingProvider a StoreProvider, or
 		// the casts throw ClassCastException.
-		final ComponentConfig config = ((ComponentConfigFactory) configProvider).get();
+		final MetricStoreFactory config = ((MetricStoreFactoryProvider) configProvider).get();
 		final ComponentValue value = (ComponentValue) valueProvider.get();
 		DeferredValues.lazy(sourceProvider);
 		DeferredValue name = DeferredValues.lazy(keyProvider);

@@ -9,7 +9,7 @@ public interface SessionHandle {
 
   void setValue(String key, int value);
 
-  void addListener(SessionListener listener);
+  void addListener(ControllerListener listener);
 
-  cth getFuture();
+  MergedProfile getProfile();
 }

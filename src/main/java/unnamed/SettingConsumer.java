@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.function.BiConsumer;
+import java.util.function.BiConsumer;
 
 public final class SettingConsumer implements BiConsumer
 {

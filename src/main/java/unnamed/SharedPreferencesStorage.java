@@ -3,14 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import j$.nio.charset.StandardCharsets;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Keeps devices in the "configuration" preferences: one proto string under "device_<id>", and one
  * "active_<ordinal>" id per device type.
  */
 public final class SharedPreferencesStorage {
-    private static final bru LOGGER = bru.k("com/google/android/tv/axel/configuration/impl/SharedPreferencesStorage");
+    private static final Logger LOGGER = Logger.forClassName("com/google/android/tv/axel/configuration/impl/SharedPreferencesStorage");
     /**
      * Each addDevice call takes this value and then increments it, giving ids 1, 2, 3 in turn.
      */
@@ -35,10 +35,10 @@ public final class SharedPreferencesStorage {
     public final DeviceSettings parseDeviceProto(String key, String proto) {
         try {
             byte[] protoBytes = proto.getBytes(StandardCharsets.ISO_8859_1);
-            cav extensions = cav.a();
-            return (DeviceSettings) cbg.q(DeviceSettings.DEFAULT_INSTANCE, protoBytes, extensions);
-        } catch (cbq e) {
-            ((brt) ((brt) ((brt) LOGGER.f()).g(e)).h("com/google/android/tv/axel/configuration/impl/SharedPreferencesStorage", "parseDeviceProto", 140, "SharedPreferencesStorage.java")).p("Unable to parse the device proto for key %s", key);
+            ExtensionRegistryLite extensions = ExtensionRegistryLite.getEmptyRegistry();
+            return (DeviceSettings) GeneratedMessageLite.parseFrom(DeviceSettings.DEFAULT_INSTANCE, protoBytes, extensions);
+        } catch (InvalidProtocolBufferException e) {
+            ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.f()).withCause(e)).withInjectedLogSite("com/google/android/tv/axel/configuration/impl/SharedPreferencesStorage", "parseDeviceProto", 140, "SharedPreferencesStorage.java")).log("Unable to parse the device proto for key %s", key);
             // A string that cannot be parsed is deleted, so the next load of this key returns null
             // instead of failing again.
             this.preferences.edit().remove(key).apply();
@@ -56,7 +56,7 @@ public final class SharedPreferencesStorage {
         return parseDeviceProto(key, str);
     }
 
-    public final boolean clearActiveDevice(SharedPreferences.Editor editor, int deviceId, RemoteKey deviceType) {
+    public final boolean clearActiveIfMatches(SharedPreferences.Editor editor, int deviceId, RemoteKey deviceType) {
         // The active marker is removed only if it points at this device. The removal is staged in
         // the caller's editor and takes effect only when the caller applies it.
         if (getActiveDevice(deviceType) != deviceId) {
@@ -67,22 +67,22 @@ public final class SharedPreferencesStorage {
         return true;
     }
 
-    public final void saveDevice(cbb device) {
+    public final void commit(DeviceStatusBuilder device) {
         SharedPreferences.Editor editor = this.preferences.edit();
         putDeviceProto(editor, device);
         editor.apply();
     }
 
-    public final void putDeviceProto(SharedPreferences.Editor editor, cbb device) {
+    public final void putDeviceProto(SharedPreferences.Editor editor, DeviceStatusBuilder device) {
         // Must use the same charset as parseDeviceProto, or stored bytes will not round-trip. The
         // key id comes from the proto's index field.
-        editor.putString(deviceKey(((DeviceSettings) device.b).index), ((DeviceSettings) device.h()).e().r(StandardCharsets.ISO_8859_1));
+        editor.putString(deviceKey(((DeviceSettings) device.b).index), ((DeviceSettings) device.h()).e().toString(StandardCharsets.ISO_8859_1));
     }
 
-    final int addDevice(String name, DeviceType deviceType, String stateName, EdidData edid, boolean active) {
+    final int saveDevice(String name, DeviceType deviceType, String stateName, EdidData edid, boolean active) {
         int deviceId = this.nextDeviceId;
         this.nextDeviceId = deviceId + 1;
-        cbb volumeSettings = VolumeSettings.DEFAULT_INSTANCE.n();
+        DeviceStatusBuilder volumeSettings = VolumeSettings.DEFAULT_INSTANCE.n();
         DeviceType deviceType2 = DeviceType.TV;
         int i = deviceType.ordinal();
         int volumeBehavior = 4;
@@ -120,12 +120,12 @@ public final class SharedPreferencesStorage {
             String edidName = edid.name;
             if (edidName != null) {
                 ((VolumeSettings) volumeSettings.b).bits |= 32;
-                ((VolumeSettings) volumeSettings.b).edidName = edidName;
+                ((VolumeSettings) volumeSettings.b).label = edidName;
             }
             ((VolumeSettings) volumeSettings.b).bits |= 8;
-            ((VolumeSettings) volumeSettings.b).pnpId = edid.pnpId;
+            ((VolumeSettings) volumeSettings.b).summary = edid.pnpId;
             ((VolumeSettings) volumeSettings.b).bits |= 16;
-            ((VolumeSettings) volumeSettings.b).productId = edid.productId;
+            ((VolumeSettings) volumeSettings.b).extra = edid.productId;
             Integer modelYear = edid.modelYear;
             if (modelYear != null) {
                 int intValue = modelYear;
@@ -160,7 +160,7 @@ public final class SharedPreferencesStorage {
                 volumeSettings4.sendStandbyMode = intValue3;
             }
         }
-        cbb device = DeviceSettings.DEFAULT_INSTANCE.n();
+        DeviceStatusBuilder device = DeviceSettings.DEFAULT_INSTANCE.n();
         if (device.c) {
             device.k();
             device.c = false;
@@ -184,7 +184,7 @@ public final class SharedPreferencesStorage {
         deviceSettings2.bits |= 8;
         // active is stored as the enabled field. No "active_" key is written here.
         deviceSettings2.enabled = active;
-        saveDevice(device);
+        commit(device);
         return deviceId;
     }
 }

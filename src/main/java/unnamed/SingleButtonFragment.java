@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
+import com.google.android.tv.axel.R;
 
 /**
  * Power confirmation screen. Its done button is the only control it wires up.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Joiner;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
@@ -54,7 +55,7 @@ public final class SslSocketFactoryHolder {
       AttestationKeys chainManager = new AttestationKeys(checkCertificates);
       RemoteKeyState chain = chainManager.getAttestationChain();
       certificateHash = LocaleHelper.encodeFirstCertificate((List) chain.certificates);
-      certificateSummary = ListJoiner.on(";")
+      certificateSummary = Joiner.on(";")
         .join(LocaleHelper.encodeCertificateChain((List) chain.certificates));
       keyManagers = chainManager.getKeyManagers();
       // Set last, so a partial failure never marks the holder ready.

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class StatusFlags extends cbg implements ccm {
+public final class StatusFlags extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final StatusFlags DEFAULT_INSTANCE;
-  private static volatile ccr PARSER;
+  private static volatile MessageParser PARSER;
   public boolean active_;
   public boolean ready_;
-  public int status_;
+  public int bitField0;
 
   private StatusFlags() {
   }
@@ -24,17 +24,17 @@ public final class StatusFlags extends cbg implements ccm {
       case 3:
         return new StatusFlags();
       case 4:
-        return new cbb(DEFAULT_INSTANCE);
+        return new DeviceStatusBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6: {
         // Lazily creates the shared parser under the class lock.
-        ccr parser = PARSER;
+        MessageParser parser = PARSER;
         if (parser == null) {
           synchronized (StatusFlags.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new cbc(DEFAULT_INSTANCE);
+              parser = new DefaultMessageParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StoreProvider implements ValueProvider {
+public final class StoreProvider implements ObjectProvider {
 	private final ObjectProvider sourceProvider;
 
 	@Override

@@ -7,7 +7,8 @@ import com.google.android.tv.axel.ui.wizard.AddDeviceActivity;
 import com.google.android.tv.axel.ui.wizard.ConfigureDeviceActivity;
 import com.google.android.tv.axel.ui.wizard.OobeActivity;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * One class for several callbacks. caseId picks the branch, and target must be the type that
@@ -99,7 +100,7 @@ public final class SwitchConsumer implements Consumer {
           Object target = this.target;
           IrDbException exception = (IrDbException) p;
           OobeActivity self = (OobeActivity) target;
-          self.getHostFragmentManager().executePendingTransactions();
+          self.getSupportFragmentManager().executePendingTransactions();
           self.showFragment(MessageFragment.create(exception), null);
           return;
         }
@@ -111,7 +112,7 @@ public final class SwitchConsumer implements Consumer {
           OobeActivity self = (OobeActivity) target;
           self.autodetectedTvIgnoresCec = ignoresCec;
           self.entryStartTimeMs = SystemClock.elapsedRealtime();
-          TransactionBuilder transaction = self.getHostFragmentManager().beginTransaction();
+          FragmentTransaction transaction = self.getSupportFragmentManager().beginTransaction();
           transaction.replace(android.R.id.content, new ConfirmationFragment());
           transaction.commit();
           return;
@@ -157,7 +158,7 @@ public final class SwitchConsumer implements Consumer {
           IrCursor cursor = (IrCursor) p;
           TrainingBaseActivity self = (TrainingBaseActivity) target;
           self.pendingLoad = null;
-          if (self.isInState(TrainingState.LOADING_PROFILES)) {
+          if (self.checkState(WizardState.LOADING_PROFILES)) {
             return;
           }
           self.keySetProvider = cursor;
@@ -165,7 +166,7 @@ public final class SwitchConsumer implements Consumer {
           self.attemptsNumber = self.keySetProvider.getRemaining();
           if (self.includeCec) {
             self.startKeySetTest();
-            self.setState(TrainingState.CEC_WAITING);
+            self.setState(WizardState.CEC_WAITING);
             return;
           }
           self.advanceAttempt();
@@ -179,7 +180,7 @@ public final class SwitchConsumer implements Consumer {
           IrDbException exception = (IrDbException) p;
           TrainingBaseActivity self = (TrainingBaseActivity) target;
           self.pendingLoad = null;
-          if (self.isInState(TrainingState.LOADING_PROFILES)) {
+          if (self.checkState(WizardState.LOADING_PROFILES)) {
             return;
           }
           TrainingBaseActivity.TAG.atWarning()

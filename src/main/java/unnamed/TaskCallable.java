@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.AsyncCallable;
+import com.google.common.util.concurrent.ListenableFuture;
 import android.net.Uri;
 
 import java.io.IOException;
@@ -8,7 +11,7 @@ import java.io.IOException;
  * One callable serves four target types. caseId decides the cast, so a mismatched pair throws
  * ClassCastException.
  */
-public final class TaskCallable implements Callable {
+public final class TaskCallable implements AsyncCallable {
   private final int caseId;
   public final Object target;
 
@@ -28,13 +31,13 @@ public final class TaskCallable implements Callable {
     this.target = callable;
   }
 
-  public TaskCallable(FutureValue future, int caseId) {
+  public TaskCallable(ListenableFuture future, int caseId) {
     this.caseId = caseId;
     this.target = future;
   }
 
   @Override
-  public final FutureValue call() {
+  public final ListenableFuture call() {
     switch (caseId) {
       case 0: {
         NetworkMetricCollector inst = (NetworkMetricCollector) this.target;
@@ -49,7 +52,7 @@ public final class TaskCallable implements Callable {
         Object paramTarget = this.target;
         UriFileLoader localCopy = (UriFileLoader) paramTarget;
         Uri uri = (Uri) FutureUtils.getDone(localCopy.uriFuture);
-        FutureValue result;
+        ListenableFuture result;
         try {
           result = FutureUtils.immediate(((UriFileLoader) paramTarget).read(uri));
         } catch (IOException ioException) {
@@ -57,7 +60,7 @@ public final class TaskCallable implements Callable {
           // Failures go to the error handler for another attempt, unless the exception or its
           // cause is NonRetryableIOException. Those fail at once.
           result = !(ioException instanceof NonRetryableIOException) && !(ioException.getCause() instanceof NonRetryableIOException)
-              ? FutureTransforms.transformAsync(localCopy.errorHandler.handle(ioException, error),
+              ? Futures.transformAsync(localCopy.errorHandler.handle(ioException, error),
                   TracedFunctions.wrap(new UriLoaderFunction(localCopy, 6)), localCopy.executor)
               : FutureUtils.immediateFailed(ioException);
         }
@@ -66,13 +69,13 @@ public final class TaskCallable implements Callable {
       case 2: {
         UriFileLoader table = (UriFileLoader) this.target;
         // Reading starts only after uriFuture completes, and runs on the loader's executor.
-        FutureValue result = FutureTransforms.transformAsync(table.uriFuture,
+        ListenableFuture result = Futures.transformAsync(table.uriFuture,
             TracedFunctions.wrap(new UriLoaderFunction(table, 5)), table.executor);
         return FutureUtils.wrap(result);
       }
       // Any caseId other than 0 to 3 returns the target itself as the result future.
       default:
-        return (FutureValue) this.target;
+        return (ListenableFuture) this.target;
     }
   }
 }

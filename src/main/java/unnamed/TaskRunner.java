@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import android.content.BroadcastReceiver;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -189,14 +191,14 @@ public final class TaskRunner implements Runnable {
             client.disconnect(String.valueOf(client.getClass().getName()).concat(" disconnecting because it was signed out."));
             break;
          case 10:
-            Object settingCallback = ((SettingsObserver)this.target).callback;
+            Object settingCallback = ((ListenerHandle)this.target).callback;
             // Does nothing when no callback is registered.
             if (settingCallback != null) {
                try {
-                  UsageSettingCallback usageCallback = (UsageSettingCallback)settingCallback;
-                  UsageLogger repository = usageCallback.repository;
-                  UsageTracker tracker = usageCallback.tracker;
-                  ((LogApi)((LogApi)UsageLogger.LOGGER.atInfo()).withInjectedLogSite("com/google/android/tv/axel/clearcut/ClearcutLoggerImpl", "lambda$new$0", 53, "ClearcutLoggerImpl.java")).log("Usage reporting setting has changed");
+                  OobeSession usageCallback = (OobeSession)settingCallback;
+                  ClearcutEventLogger repository = usageCallback.repository;
+                  ClearcutTaskRunner tracker = usageCallback.tracker;
+                  ((LogRecordBuilder)((LogRecordBuilder)ClearcutEventLogger.LOGGER.atInfo()).withInjectedLogSite("com/google/android/tv/axel/clearcut/ClearcutLoggerImpl", "lambda$new$0", 53, "ClearcutLoggerImpl.java")).log("Usage reporting setting has changed");
                   repository.connectLogger(tracker);
                } catch (RuntimeException e) {
                   throw e;
@@ -251,7 +253,7 @@ public final class TaskRunner implements Runnable {
 
             StorageContext context = writer.context;
             String key = writer.key;
-            ResultFuture update = DataStores.forContext(context).updateData(new KeyedTransform(key, 0), context.backgroundExecutor());
+            ListenableFuture update = DataStores.forContext(context).updateData(new KeyedTransform(key, 0), context.backgroundExecutor());
             // The listener runs on the background executor once the update future completes.
             update.addListener(new FutureCallbackTask(writer, update, 5), writer.context.backgroundExecutor());
             break;
@@ -260,7 +262,7 @@ public final class TaskRunner implements Runnable {
 
             try {
                // A failed future is rethrown on the main thread through task 20.
-               FutureValues.getDone((Future)futureTarget);
+               Futures.getDone((Future)futureTarget);
             } catch (ExecutionException e) {
                MainThread.post(new TaskRunner(e, 20));
             }
@@ -284,7 +286,7 @@ public final class TaskRunner implements Runnable {
       this.target = connection;
    }
 
-   public TaskRunner(SettingsObserver observer, int taskId) {
+   public TaskRunner(ListenerHandle observer, int taskId) {
       this.taskId = taskId;
       this.target = observer;
    }
@@ -334,7 +336,7 @@ public final class TaskRunner implements Runnable {
       this.target = writer;
    }
 
-   public TaskRunner(ResultFuture future, int taskId) {
+   public TaskRunner(ListenableFuture future, int taskId) {
       this.taskId = taskId;
       this.target = future;
    }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 
 /**
@@ -16,7 +17,7 @@ public final class TimeoutState {
    */
   public volatile Callback callback;
 
-  public TimeoutState(RemoteKeyState registry, ListeningScheduledExecutor scheduler) {
+  public TimeoutState(RemoteKeyState registry, ListeningScheduledExecutorService scheduler) {
     this.callback = DEFAULT_CALLBACK;
     ActivityStartedListener startedRegistration = new ActivityStartCallback(this, scheduler);
     registry.register(startedRegistration);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AsyncCallable;
+
 public final class TimeoutTask implements Callback {
   public final AppStartupInitializer owner;
 
@@ -15,7 +17,7 @@ public final class TimeoutTask implements Callback {
       FutureUtils.cancelledFuture();
     } else {
       // Case 1 of TaskCallable reads the config snapshot on the scheduler.
-      Callable task = new TaskCallable(appStartupInitializer, 1);
+      AsyncCallable task = new TaskCallable(appStartupInitializer, 1);
       FutureUtils.submitAsync(task, appStartupInitializer.scheduler);
     }
   }

@@ -12,13 +12,17 @@ import com.google.android.tv.axel.ui.wizard.TrainingPowerActivity;
 import com.google.android.tv.axel.ui.wizard.TrainingVolumeActivity;
 
 import java.util.Arrays;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import com.google.android.tv.axel.R;
+import com.google.common.base.Preconditions;
 
 /**
  * Trains one key set for a device by trying IR profiles one at a time and asking the user whether
  * each one worked.
  */
-public class TrainingBaseActivity extends BaseActivity implements Callback {
-  public static final bru TAG = bru.k(
+public class TrainingBaseActivity extends InjectedActivity implements Callback {
+  public static final Logger TAG = Logger.forClassName(
       "com/google/android/tv/axel/ui/wizard/TrainingBaseActivity");
 
   /**
@@ -62,9 +66,9 @@ public class TrainingBaseActivity extends BaseActivity implements Callback {
     deviceId = intent.getIntExtra("deviceId", 0);
     includeCec = intent.getBooleanExtra("includeCec", false);
     caller = (OobeStep) intent.getSerializableExtra("caller");
-    deviceInfo = irManager.getSettingsRegistry().getDevice(deviceId);
+    deviceInfo = irManager.getSettingsRegistry().getEntry(deviceId);
     Preconditions.checkArgument(deviceInfo != null, "Illegal deviceId: %s", deviceId);
-    powerDeviceInfo = irManager.getSettingsRegistry().findByKeyType(keySetType);
+    powerDeviceInfo = irManager.getSettingsRegistry().getByType(keySetType);
   }
 
   /**
@@ -121,9 +125,9 @@ public class TrainingBaseActivity extends BaseActivity implements Callback {
 
   public final void replaceContentFragment(Fragment fragment) {
     videoFragment = null;
-    FragmentTransaction transaction = getSupportFragmentManager().j();
-    transaction.q(android.R.id.content, fragment);
-    transaction.h();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.replace(android.R.id.content, fragment);
+    transaction.commit();
   }
 
   /**
@@ -131,7 +135,7 @@ public class TrainingBaseActivity extends BaseActivity implements Callback {
    * it, so the next overlay adds a new one.
    */
   private final void showOverlayFragment(Fragment fragment) {
-    FragmentTransaction transaction = getSupportFragmentManager().j();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     if (videoFragment == null) {
       int videoRes = videoResource;
       Bundle bundle = new Bundle();
@@ -139,10 +143,10 @@ public class TrainingBaseActivity extends BaseActivity implements Callback {
       VideoFragment videoFragment = new VideoFragment();
       videoFragment.setArguments(bundle);
       this.videoFragment = videoFragment;
-      transaction.q(android.R.id.content, videoFragment);
+      transaction.replace(android.R.id.content, videoFragment);
     }
-    transaction.q(R.id.fragment_overlay, fragment);
-    transaction.h();
+    transaction.replace(R.id.fragment_overlay, fragment);
+    transaction.commit();
   }
 
   @Override
@@ -306,10 +310,10 @@ public class TrainingBaseActivity extends BaseActivity implements Callback {
   public final boolean checkState(WizardState... expectedStates) {
     boolean checkAlreadyFailed = hasError;
     if (checkAlreadyFailed) {
-      TAG.g().h("com/google/android/tv/axel/ui/wizard/TrainingBaseActivity",
+      TAG.g().withInjectedLogSite("com/google/android/tv/axel/ui/wizard/TrainingBaseActivity",
           "stateOtherThan", 385,
           "TrainingBaseActivity.java")
-      .r("stateOtherThan() | expected: %s actual: error-%s",
+      .log("stateOtherThan() | expected: %s actual: error-%s",
           Arrays.toString(expectedStates), state);
       return true;
     }
@@ -318,10 +322,10 @@ public class TrainingBaseActivity extends BaseActivity implements Callback {
         return false;
       }
     }
-    TAG.g().h("com/google/android/tv/axel/ui/wizard/TrainingBaseActivity",
+    TAG.g().withInjectedLogSite("com/google/android/tv/axel/ui/wizard/TrainingBaseActivity",
         "stateOtherThan", 395,
         "TrainingBaseActivity.java")
-    .r("stateOtherThan() | expected: %s actual: %s",
+    .log("stateOtherThan() | expected: %s actual: %s",
         Arrays.toString(expectedStates), state);
     return true;
   }
@@ -363,10 +367,10 @@ public class TrainingBaseActivity extends BaseActivity implements Callback {
           setState(WizardState.WAITING);
           return;
         }
-        TAG.g().h("com/google/android/tv/axel/ui/wizard/TrainingBaseActivity",
+        TAG.g().withInjectedLogSite("com/google/android/tv/axel/ui/wizard/TrainingBaseActivity",
             "testNextKeySet", 299,
             "TrainingBaseActivity.java")
-        .n("IR profile is missing");
+        .log("IR profile is missing");
         // Pushes attempts past the limit so finishTraining counts this as no profile found.
         attempts = attemptsNumber + 1;
       } catch (IrDbException e) {

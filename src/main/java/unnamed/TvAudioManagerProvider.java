@@ -3,21 +3,21 @@ package unnamed;
 import android.content.Context;
 
 /** Factory for TvAudioManager interface. */
-public final class TvAudioManagerProvider implements ceu {
-  private final ctw contextProvider;
+public final class TvAudioManagerProvider implements ObjectProvider {
+  private final ObjectProvider contextProvider;
 
-  public TvAudioManagerProvider(ctw contextProvider) {
+  public TvAudioManagerProvider(ObjectProvider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   @Override
-  public final DeviceVolumeBehaviorAccessor a() {
-    Context context = (Context) ((cev) contextProvider).a;
+  public final DeviceVolumeBehaviorAccessor get() {
+    Context context = (Context) ((ValueHolder) contextProvider).value;
     try {
       return (eg.h() ? new AudioDeviceVolumeFactory() :
           eg.g() ? new AudioManagerFactory() : new AudioManagerFactory()).create(context);
     } catch (VolumeApiUnavailableException t) {
-      ConfigurationModule.LOG.g().g(t).h("com/google/android/tv/axel/configuration/impl/ConfigurationModule", "provideTvAudioManager", 38, "ConfigurationModule.java").n("AudioManager volume behavior APIs unavailable");
+      ConfigurationModule.LOG.g().withCause(t).withInjectedLogSite("com/google/android/tv/axel/configuration/impl/ConfigurationModule", "provideTvAudioManager", 38, "ConfigurationModule.java").log("AudioManager volume behavior APIs unavailable");
     }
     return null;
   }

@@ -28,8 +28,8 @@ final class UserSetupObserver extends ContentObserver {
     // getAndSet makes sure the completion callback runs only once.
     if (TvUserSetupUtil.isUserSetupComplete(context) && !completed.getAndSet(true)) {
       TvUserSetupUtil.LOGGER.e()
-          .h("", "onChange", 35, "TvUserSetupCompleteObserver.java")
-          .n("TV User Setup is now complete");
+          .withInjectedLogSite("", "onChange", 35, "TvUserSetupCompleteObserver.java")
+          .log("TV User Setup is now complete");
       resolver.unregisterContentObserver(this);
       onComplete.run();
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class VersionInfo extends cbg implements ccm {
+public final class VersionInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final VersionInfo DEFAULT_INSTANCE;
-  private static volatile ccr PARSER;
-  public int major_;
-  public int minor_;
+  private static volatile MessageParser PARSER;
+  public int bitField0;
+  public int value_;
 
   private VersionInfo() {
   }
@@ -18,22 +18,22 @@ public final class VersionInfo extends cbg implements ccm {
       default:
         return null;
       case 2:
-        Object[] objects = {"", "", ProtoEnumVerifiers.VERSION_INFO_VERIFIER};
+        Object[] objects = {"", "", EnumVerifier.valueVerifier3};
         return B(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new VersionInfo();
       case 4:
-        return new cbb(DEFAULT_INSTANCE);
+        return new DeviceStatusBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6: {
         // Lazily creates the shared parser under the class lock.
-        ccr parser = PARSER;
+        MessageParser parser = PARSER;
         if (parser == null) {
           synchronized (VersionInfo.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new cbc(DEFAULT_INSTANCE);
+              parser = new DefaultMessageParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

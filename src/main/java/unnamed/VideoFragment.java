@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.tv.axel.ui.wizard.AnimationView;
+import androidx.fragment.app.Fragment;
+import com.google.android.tv.axel.R;
+import com.google.common.base.Preconditions;
 
 public final class VideoFragment extends Fragment {
   public AnimationView animationView;
@@ -16,7 +19,7 @@ public final class VideoFragment extends Fragment {
     View view = inflater.inflate(R.layout.activity_wizard_ir_video, container, false);
     AnimationView videoLayer = view.requireViewById(R.id.video_layer);
     animationView = videoLayer;
-    int videoRes = mArguments.getInt("videoResource");
+    int videoRes = getArguments().getInt("videoResource");
     // The animation view must be fresh, so the video resource is set only once and no player
     // exists yet.
     Preconditions.checkState(videoLayer.videoResId == 0);

@@ -24,8 +24,8 @@ public final class VolumePowerFragment extends BaseFragment
     
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        final boolean volume = this.arguments.getBoolean("volume");
-        final boolean power = this.arguments.getBoolean("power");
+        final boolean volume = getArguments().getBoolean("volume");
+        final boolean power = getArguments().getBoolean("power");
         int titleRes;
         int messageRes;
         // Each of the four flag combinations picks its own title and message pair. Both false uses

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class VolumeSettings extends cbg implements ccm {
+public final class VolumeSettings extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final VolumeSettings DEFAULT_INSTANCE;  public int bits;
   public int volumeBehaviorCode;
   public int powerMode;
@@ -12,7 +12,7 @@ public final class VolumeSettings extends cbg implements ccm {
   public String label;
   public String summary;
   public String extra;
-  private static volatile ccr PARSER;
+  private static volatile MessageParser PARSER;
 
   private VolumeSettings() {
     this.keyMap = ccg.a;
@@ -32,7 +32,7 @@ public final class VolumeSettings extends cbg implements ccm {
         Object[] objArr = new Object[13];
         objArr[0] = "";
         objArr[1] = "";
-        objArr[2] = EnumVerifiers.valueVerifier;
+        objArr[2] = EnumVerifier.valueVerifier;
         objArr[3] = "";
         objArr[4] = "";
         objArr[5] = "";
@@ -51,18 +51,18 @@ public final class VolumeSettings extends cbg implements ccm {
         return new VolumeSettings();
 
       case 4: // new builder
-        return new cbb(DEFAULT_INSTANCE);
+        return new DeviceStatusBuilder(DEFAULT_INSTANCE);
 
       case 5: // default instance
         return DEFAULT_INSTANCE;
 
       case 6: // parser
-        ccr parser = PARSER;
+        MessageParser parser = PARSER;
         if (parser == null) {
           synchronized (VolumeSettings.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new cbc(DEFAULT_INSTANCE);
+              parser = new DefaultMessageParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -89,6 +89,6 @@ public final class VolumeSettings extends cbg implements ccm {
   static {
     VolumeSettings messageLite = new VolumeSettings();
     DEFAULT_INSTANCE = messageLite;
-    cbg.C(VolumeSettings.class, messageLite);
+    GeneratedMessageLite.C(VolumeSettings.class, messageLite);
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.fragment.app.Fragment;
 
 /**
  * Action 1 answers the confirmation with yes and 0 with no, both on a TrainingBaseActivity target.
@@ -14,7 +15,7 @@ public final class WizardClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (action) {
       case 2:
-        ((Fragment) target).i().finish();
+        ((Fragment) target).requireActivity().finish();
         break;
       case 1:
         ((TrainingBaseActivity) target).handleConfirmation(true);
@@ -23,7 +24,7 @@ public final class WizardClickListener implements View.OnClickListener {
         ((TrainingBaseActivity) target).handleConfirmation(false);
         break;
       default:
-        ((Fragment) target).i().finish();
+        ((Fragment) target).requireActivity().finish();
     }
   }
 
@@ -37,7 +38,7 @@ public final class WizardClickListener implements View.OnClickListener {
     this.target = target;
   }
 
-  public WizardClickListener(IrDoneFragment target, int action) {
+  public WizardClickListener(Fragment target, int action) {
     this.action = action;
     this.target = target;
   }

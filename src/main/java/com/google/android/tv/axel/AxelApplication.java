@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.google.android.tv.axel.remote.IrService;
 
 import unnamed.StartupTask;
-import unnamed.StartupStage;
+import unnamed.InitializerType;
 import unnamed.StartupListener;
 import unnamed.StartupListenerRegistry;
 import unnamed.WrongThreadException;
@@ -19,7 +19,7 @@ import unnamed.CompatHelper;
 import unnamed.LogRecordBuilder;
 import unnamed.Logger;
 import unnamed.ThreadChecks;
-import unnamed.InjectorComponent;
+import unnamed.MembersInjector;
 import unnamed.InjectedApplication;
 import unnamed.ObjectProvider;
 
@@ -36,7 +36,7 @@ public class AxelApplication extends InjectedApplication
     }
     
     @Override
-    protected final InjectorComponent createInjector() {
+    protected final MembersInjector createInjector() {
         final ObjectProvider contextProvider = SharedProviders.contextProvider;
         return new AxelComponent(this);
     }
@@ -121,7 +121,7 @@ public class AxelApplication extends InjectedApplication
         }
         registry.listeners.getClass();
         // Listeners run in StartupStage declaration order; stages without one are skipped.
-        for (final StartupStage stage : StartupStage.values()) {
+        for (final InitializerType stage : InitializerType.values()) {
             final StartupListener listener = (StartupListener)registry.listeners.get(stage);
             if (listener != null) {
                 listener.onStartup();
@@ -136,7 +136,7 @@ public class AxelApplication extends InjectedApplication
         // IrService.onCreate calls startForeground, which the platform requires after
         // startForegroundService.
         this.startForegroundService(new Intent(this, IrService.class));
-        final IrDbCertificateCreator certificateCreator = ((IrDbFactory)this.irDbCertificateProvider).create();
+        final IrDbCertificateCreator certificateCreator = ((IrDbFactory)this.irDbCertificateProvider).get();
         ((LogRecordBuilder)((LogRecordBuilder)IrDbCertificateCreator.LOGGER_TAG.atInfo()).withSource("com/google/android/tv/axel/irdb/impl/IrDbCertificateCreator", "initialize", 19, "IrDbCertificateCreator.java")).log("Initializing IRDB certificate using a thread...");
         final ObjectProvider service = certificateCreator.service;
         service.getClass();

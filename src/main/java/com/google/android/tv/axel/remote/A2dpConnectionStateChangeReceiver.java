@@ -10,9 +10,9 @@ import unnamed.RemoteManager;
 import unnamed.LogRecordBuilder;
 import unnamed.Logger;
 import unnamed.Injection;
-import unnamed.InjectedReceiver;
+import unnamed.InjectingBroadcastReceiver;
 
-public class A2dpConnectionStateChangeReceiver extends InjectedReceiver
+public class A2dpConnectionStateChangeReceiver extends InjectingBroadcastReceiver
 {
     public static final Logger logger;
     public RemoteManager connectionController;

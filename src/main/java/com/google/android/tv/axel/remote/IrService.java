@@ -33,7 +33,7 @@ import unnamed.BleDeviceManager;
 import unnamed.IrRemote;
 import unnamed.RemoteManager;
 import unnamed.CompatHelper;
-import unnamed.SetDifference;
+import com.google.common.collect.Sets;
 import unnamed.LogRecordBuilder;
 import unnamed.Logger;
 import unnamed.InjectedService;
@@ -75,7 +75,7 @@ public class IrService extends InjectedService
         else {
             name = info.getName();
         }
-        return String.format("%s (%s:%s)", deviceEntry.getLabel(), info.getDeviceType(), name);
+        return String.format("%s (%s:%s)", deviceEntry.getDisplayName(), info.getDeviceType(), name);
     }
     
     private static String describeDeviceForInput(final ConfigurationWrapper configurationWrapper, final RemoteKey remoteKey) {
@@ -91,11 +91,11 @@ public class IrService extends InjectedService
     @Override
     protected final void dump(final FileDescriptor fileDescriptor, final PrintWriter printWriter, final String[] args) {
         final TvController tvController = (TvController)this.irStateProvider.get();
-        final ConfigurationWrapper configuration = tvController.getConfiguration();
+        final ConfigurationWrapper configuration = tvController.getSettingsRegistry();
         final String describeDeviceForInput = describeDeviceForInput(configuration, RemoteKey.VOLUME);
         String volumeText;
         if (describeDeviceForInput == null) {
-            volumeText = ThemeHelper.volumeModeName(tvController.getVolumeMode());
+            volumeText = ThemeHelper.fromInputTypeId(tvController.getActiveDevice());
         }
         else {
             volumeText = describeDeviceForInput;
@@ -104,7 +104,7 @@ public class IrService extends InjectedService
         final String describeDeviceForInput2 = describeDeviceForInput(configuration, RemoteKey.POWER);
         String powerText;
         if (describeDeviceForInput2 == null) {
-            powerText = ThemeHelper.powerModeName(tvController.getPowerMode());
+            powerText = ThemeHelper.fromDeviceTypeId(tvController.getDeviceCount());
         }
         else {
             powerText = describeDeviceForInput2;
@@ -120,12 +120,12 @@ public class IrService extends InjectedService
         }
         printWriter.printf("Input: %s%n", new Object[] { inputText });
         printWriter.printf("IR Profile: %s%n", new Object[] { ((SessionHandle)this.irProfileProvider.get()).getProfile().name });
-        final Iterator devices = configuration.getDevices().iterate();
+        final Iterator devices = configuration.getEntries().iterator();
         while (devices.hasNext()) {
             final DeviceEntry deviceEntry = (DeviceEntry)devices.next();
-            final CommandArgs volumeCommand = deviceEntry.getCommand(RemoteKey.VOLUME);
-            final CommandArgs powerCommand = deviceEntry.getCommand(RemoteKey.POWER);
-            final CommandArgs inputCommand = deviceEntry.getCommand(RemoteKey.INPUT);
+            final CommandArgs volumeCommand = deviceEntry.getCommandArgs(RemoteKey.VOLUME);
+            final CommandArgs powerCommand = deviceEntry.getCommandArgs(RemoteKey.POWER);
+            final CommandArgs inputCommand = deviceEntry.getCommandArgs(RemoteKey.INPUT);
             final Object[] columns = new Object[4];
             columns[0] = describeDevice(deviceEntry);
             // A device with no command for a key prints an empty column, e.g. "Device: X vol||".
@@ -150,7 +150,7 @@ public class IrService extends InjectedService
         this.startForeground(1, new Notification.Builder(this, "project_axel").setOngoing(true).setContentTitle(this.getText(2131951889)).setSmallIcon(android.R.drawable.stat_sys_warning).build());
         final RemoteManager bluetoothComponents = this.bluetoothComponents;
         // Paired with unregister in onDestroy.
-        bluetoothComponents.keyEventReporter.register(bluetoothComponents);
+        bluetoothComponents.keyEventReporter.addListener(bluetoothComponents);
         final BleDeviceManager deviceStore = bluetoothComponents.deviceStore;
         // The listener is set before any receiver is registered or device initialized, so early
         // callbacks have somewhere to go.
@@ -179,7 +179,7 @@ public class IrService extends InjectedService
                 savedAddresses.getClass();
                 // Forgets saved addresses that are no longer bonded, e.g. saved {A, B} with bonded
                 // {B} removes A.
-                final Iterator iterator = new SetDifference(savedAddresses, bondedAddresses).iterator();
+                final Iterator iterator = Sets.difference(savedAddresses, bondedAddresses).iterator();
                 while (iterator.hasNext()) {
                     final String s = (String)iterator.next();
                     ((LogRecordBuilder)((LogRecordBuilder)BleDeviceManager.logger.atInfo()).withSource("com/google/android/tv/axel/remote/BleDeviceManager", "initializeConnectedDevices", 206, "BleDeviceManager.java")).logf("The device %s is no longer bonded", s);
@@ -205,7 +205,7 @@ public class IrService extends InjectedService
     public final void onDestroy() {
         ((LogRecordBuilder)((LogRecordBuilder)IrService.logger.atWarning()).withSource("com/google/android/tv/axel/remote/IrService", "onDestroy", 54, "IrService.java")).log("IR service shutdown");
         final RemoteManager bluetoothComponents = this.bluetoothComponents;
-        bluetoothComponents.keyEventReporter.unregister();
+        bluetoothComponents.keyEventReporter.start();
         final BleDeviceManager deviceStore = bluetoothComponents.deviceStore;
         // Mirrors the registration in onCreate; when registering was skipped, nothing is removed.
         if (deviceStore.registered) {

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import unnamed.DeviceEntry;
 import unnamed.DeviceInfo;
-import unnamed.Injector;
+import unnamed.Injection;
 import unnamed.InjectingBroadcastReceiver;
 import unnamed.OobeEventListener;
 import unnamed.RemoteKey;
@@ -24,7 +24,7 @@ public class ConfigurationBroadcastReceiver extends InjectingBroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // The controller fields are null until injection, so it must run before the switch.
-        Injector.inject(this, context);
+        Injection.inject(this, context);
         final Uri data = intent.getData();
         // A null action throws NullPointerException in the string switch; an unknown action throws
         // at the default branch.

@@ -214,7 +214,7 @@ public class SettingsSliceProvider extends BaseSliceProvider {
 
     private Slice createDeviceSlice(Uri sliceUri) {
         final int id = (int) ContentUris.parseId(sliceUri);
-        final DeviceEntry entry = deviceManager.getSettingsRegistry().getByIndex(id);
+        final DeviceEntry entry = deviceManager.getSettingsRegistry().getEntry(id);
         // A missing entry yields a null slice instead of throwing.
         if (entry == null) return null;
 

@@ -3,10 +3,10 @@ package com.google.android.tv.axel.ui.wizard;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import unnamed.BaseActivity;
+import unnamed.InjectedActivity;
 import unnamed.DeviceType;
-import unnamed.Fragment;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.MessageFragment;
 import unnamed.OptionButtonsFragment;
 import unnamed.OobeEventListener;
@@ -14,12 +14,13 @@ import unnamed.SelectBrandFragment;
 import unnamed.SwitchConsumer;
 import unnamed.TvController;
 import unnamed.ActivityCallback;
+import com.google.android.tv.axel.R;
 
 /**
  * Hosts the add-device wizard in the content container and wires each wizard fragment's callbacks
  * back to this activity.
  */
-public class AddDeviceActivity extends BaseActivity
+public class AddDeviceActivity extends InjectedActivity
 {
     public DeviceType selectedDeviceType;
     public long startTimeMs;
@@ -31,7 +32,7 @@ public class AddDeviceActivity extends BaseActivity
      * runs, so it must stay paired with the same fragment callback.
      */
     @Override
-    public void attachFragmentListeners( Fragment fragment )
+    public void onAttachFragment( Fragment fragment )
     {
         if ( fragment instanceof OptionButtonsFragment )
         {
@@ -54,10 +55,10 @@ public class AddDeviceActivity extends BaseActivity
     public void showFragment( Fragment fragment, boolean isForward, boolean isHsa )
     {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.setCustomAnimations( isForward ? 2130837511 : 2130771997,
-                isForward ? 2130837512 : 2130771998,
-                isHsa ? 2130837511 : 2130771996,
-                isHsa ? 2130837512 : 2130771999 );
+        transaction.setCustomAnimations( isForward ? 2130837511 : R.anim.slide_in_right,
+                isForward ? 2130837512 : R.anim.slide_out_left,
+                isHsa ? 2130837511 : R.anim.slide_in_left,
+                isHsa ? 2130837512 : R.anim.slide_out_right );
         transaction.replace( android.R.id.content, fragment );
         transaction.addToBackStack( null );
         transaction.commit();

@@ -14,11 +14,11 @@ import java.io.IOException;
 
 import unnamed.AnimationLifecycle;
 import unnamed.AnimationSurfaceListener;
-import unnamed.AppLogger;
+import unnamed.Logger;
 import unnamed.BaseMediaPlayer;
 import unnamed.RewindOnPreparedListener;
 import unnamed.ThemeAttributes;
-import unnamed.VideoHost;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Shows a looping raw video on a TextureView, with a placeholder image covering it until the view
@@ -27,7 +27,7 @@ import unnamed.VideoHost;
  */
 public class AnimationView extends FrameLayout implements AnimationLifecycle
 {
-    private static final AppLogger LOG = AppLogger.forClassName( "com/google/android/tv/axel/ui/wizard/AnimationView" );
+    private static final Logger LOG = Logger.forClassName( "com/google/android/tv/axel/ui/wizard/AnimationView" );
 
     public int videoResId;
 
@@ -164,7 +164,7 @@ public class AnimationView extends FrameLayout implements AnimationLifecycle
             {
                 LOG.atWarning().withCause( e ).withLogSite( "com/google/android/tv/axel/ui/wizard/AnimationView", "initVideo", 145, "AnimationView.java" )
                         .log( "Failed to open video resource %d", videoResId );
-                ( (VideoHost) getContext() ).getLifecycle().addObserver( this );
+                ( (LifecycleOwner) getContext() ).getLifecycle().addObserver( this );
                 return;
             }
             // The video fills the view and crops its edges rather than letterboxing.
@@ -175,14 +175,14 @@ public class AnimationView extends FrameLayout implements AnimationLifecycle
             // available.
             textureView.setSurfaceTextureListener( new AnimationSurfaceListener( this ) );
         }
-        ( (VideoHost) getContext() ).getLifecycle().addObserver( this );
+        ( (LifecycleOwner) getContext() ).getLifecycle().addObserver( this );
     }
 
     @Override
     protected void onDetachedFromWindow()
     {
         super.onDetachedFromWindow();
-        ( (VideoHost) getContext() ).getLifecycle().removeObserver( this );
+        ( (LifecycleOwner) getContext() ).getLifecycle().removeObserver( this );
         // The surface listener is cleared before the player is released so no surface callback
         // reaches the released player.
         textureView.setSurfaceTextureListener( null );

@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
-import unnamed.BaseActivity;
+import unnamed.InjectedActivity;
 import unnamed.ClickAction;
 import unnamed.DeviceEntry;
 import unnamed.DeviceInfo;
@@ -18,11 +18,11 @@ import unnamed.TrainingBaseActivity;
 import unnamed.TvController;
 import unnamed.AppCompatUtils;
 import unnamed.ActivityClickListener;
-import unnamed.AppLogger;
+import unnamed.Logger;
 
-public class ConfigureDeviceActivity extends BaseActivity
+public class ConfigureDeviceActivity extends InjectedActivity
 {
-    private static final AppLogger LOG = AppLogger.forClassName( "com/google/android/tv/axel/ui/wizard/ConfigureDeviceActivity" );
+    private static final Logger LOG = Logger.forClassName( "com/google/android/tv/axel/ui/wizard/ConfigureDeviceActivity" );
 
     public int deviceId;
     private DeviceEntry selectedDevice;
@@ -231,7 +231,7 @@ public class ConfigureDeviceActivity extends BaseActivity
      */
     public boolean isConfigured( RemoteKey key )
     {
-        return selectedDevice.getInfo( key ) != null;
+        return selectedDevice.getCommandArgs( key ) != null;
     }
 
     public void logExit( int reason )

@@ -10,8 +10,8 @@ import java.util.Iterator;
 
 import unnamed.ActionFragment;
 import unnamed.ActivityCallback;
-import unnamed.AppLogger;
-import unnamed.BaseActivity;
+import unnamed.Logger;
+import unnamed.InjectedActivity;
 import unnamed.ClearcutEventCallback;
 import unnamed.ConfirmationFragment;
 import unnamed.DeviceConfirmFragment;
@@ -20,15 +20,15 @@ import unnamed.DeviceInfo;
 import unnamed.DeviceStatusBuilder;
 import unnamed.DeviceType;
 import unnamed.ErrorCode;
-import unnamed.Fragment;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.MessageFragment;
 import unnamed.OobeEventListener;
 import unnamed.OobeLoadingFragment;
 import unnamed.OobeStep;
 import unnamed.OptionButtonsFragment;
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 import unnamed.RemoteKey;
 import unnamed.SelectBrandFragment;
 import unnamed.SwitchConsumer;
@@ -39,14 +39,15 @@ import unnamed.WizardHost;
 import unnamed.ExtensionRegistryLite;
 import unnamed.GeneratedMessageLite;
 import unnamed.InvalidProtocolBufferException;
+import com.google.android.tv.axel.R;
 
 /**
  * Runs the first-run setup of volume and power control. Each step pushes a named back-stack entry,
  * and Back uses that name to undo the step.
  */
-public class OobeActivity extends BaseActivity
+public class OobeActivity extends InjectedActivity
 {
-    private static final AppLogger LOG = AppLogger.forClassName( "com/google/android/tv/axel/ui/wizard/OobeActivity" );
+    private static final Logger LOG = Logger.forClassName( "com/google/android/tv/axel/ui/wizard/OobeActivity" );
 
     public int volumeDeviceId, powerDeviceId;
     public DeviceType selectedVolumeDeviceType;
@@ -65,7 +66,7 @@ public class OobeActivity extends BaseActivity
     public TvController deviceStore;
 
     @Override
-    public void attachFragmentListeners( Fragment fragment )
+    public void onAttachFragment( Fragment fragment )
     {
         if ( fragment instanceof OobeLoadingFragment )
         {
@@ -195,7 +196,7 @@ public class OobeActivity extends BaseActivity
                     builder.isBuilt = false;
                 }
                 ClearcutEventCallback message = (ClearcutEventCallback) builder.instance;
-                message.bitField0_ = 2 | message.bitField0_;
+                message.bits = 2 | message.bits;
                 message.confirmed = booleanValue;
                 proto = (ClearcutEventCallback) builder.build();
             }
@@ -217,8 +218,8 @@ public class OobeActivity extends BaseActivity
     {
         FragmentTransaction transaction =
                 getSupportFragmentManager().beginTransaction();
-        transaction.setCustomAnimations( 2130771997, 2130771998,
-                2130771996, 2130771999 );
+        transaction.setCustomAnimations( R.anim.slide_in_right, R.anim.slide_out_left,
+                R.anim.slide_in_left, R.anim.slide_out_right );
         transaction.replace( android.R.id.content, fragment );
         transaction.addToBackStack( transactionName );
         transaction.commit();
@@ -360,11 +361,11 @@ public class OobeActivity extends BaseActivity
             {
                 // The current entry becomes the automagical device, and any other TV becomes the
                 // power device; if there are several TVs, the last one wins.
-                Iterator<?> iterator = deviceStore.getSettingsRegistry().getDevices().iterator();
+                Iterator<?> iterator = deviceStore.getSettingsRegistry().getEntries().iterator();
                 while ( iterator.hasNext() )
                 {
                     DeviceEntry entry = (DeviceEntry) iterator.next();
-                    if ( entry.isCurrent() )
+                    if ( entry.isActive() )
                     {
                         automagicalDeviceId = entry.getId();
                     }
@@ -382,8 +383,8 @@ public class OobeActivity extends BaseActivity
                 contentFragment = new OobeLoadingFragment();
             }
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.setCustomAnimations( 2130771997, 2130771998,
-                    2130771996, 2130771999 );
+            transaction.setCustomAnimations( R.anim.slide_in_right, R.anim.slide_out_left,
+                    R.anim.slide_in_left, R.anim.slide_out_right );
             transaction.add( android.R.id.content, contentFragment );
             transaction.commit();
         }

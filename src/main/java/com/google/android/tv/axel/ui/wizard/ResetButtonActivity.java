@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import unnamed.ActivityClickListener;
-import unnamed.BaseActivity;
+import unnamed.InjectedActivity;
 
-public class ResetButtonActivity extends BaseActivity
+public class ResetButtonActivity extends InjectedActivity
 {
     /**
      * Only a confirmed reset sets RESULT_OK; otherwise the caller gets the activity's default

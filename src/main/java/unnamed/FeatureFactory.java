@@ -9,11 +9,11 @@ import java.util.Random;
  * kind selects what get() builds. Cases that read ValueHolder.value need the provider to be a
  * ValueHolder; the rest call get().
  */
-public final class ModuleFactory implements ValueProvider {
+public final class FeatureFactory implements ObjectProvider {
   private final int kind;
   private final ObjectProvider provider;
 
-  public ModuleFactory(ObjectProvider provider, int kindSpecifierId) {
+  public FeatureFactory(ObjectProvider provider, int kindSpecifierId) {
     this.kind = kindSpecifierId;
     this.provider = provider;
   }
@@ -43,24 +43,24 @@ public final class ModuleFactory implements ValueProvider {
         // feature is declared, and the API level is at least 31. Each failed check logs its reason
         // and returns false.
         if (!context.getResources().getBoolean(2131034115)) {
-          ((LoggingApi) ((LoggingApi) ResourceOverlayModuleLogs.resourceOverlayLogger.atInfo())
+          ((LogRecordBuilder) ((LogRecordBuilder) ResourceOverlayModuleLogs.resourceOverlayLogger.atInfo())
               .withLogSite("com/google/android/tv/axel/ResourceOverlayModule", "get", 30,
                   "ResourceOverlayModule.java")).log("Device properties attestation is not enabled");
           result = false;
         } else if (!context.getPackageManager().hasSystemFeature("android.software.device_id_attestation")) {
-          ((LoggingApi) ((LoggingApi) ResourceOverlayModuleLogs.resourceOverlayLogger.atWarning())
+          ((LogRecordBuilder) ((LogRecordBuilder) ResourceOverlayModuleLogs.resourceOverlayLogger.atWarning())
               .withLogSite("com/google/android/tv/axel/ResourceOverlayModule", "get", 35,
                   "ResourceOverlayModule.java"))
               .log("Device properties attestation is enabled but is not supported");
           result = false;
         } else if (Build.VERSION.SDK_INT < 31) {
-          ((LoggingApi) ((LoggingApi) ResourceOverlayModuleLogs.resourceOverlayLogger.atWarning())
+          ((LogRecordBuilder) ((LogRecordBuilder) ResourceOverlayModuleLogs.resourceOverlayLogger.atWarning())
               .withLogSite("com/google/android/tv/axel/ResourceOverlayModule", "get", 40,
                   "ResourceOverlayModule.java"))
               .log("Device properties attestation is enabled, but API is not available");
           result = false;
         } else {
-          ((LoggingApi) ((LoggingApi) ResourceOverlayModuleLogs.resourceOverlayLogger.atInfo())
+          ((LogRecordBuilder) ((LogRecordBuilder) ResourceOverlayModuleLogs.resourceOverlayLogger.atInfo())
               .withLogSite("com/google/android/tv/axel/ResourceOverlayModule", "get", 44,
                   "ResourceOverlayModule.java")).log("Device properties attestation is enabled");
         }
@@ -82,10 +82,10 @@ public final class ModuleFactory implements ValueProvider {
         SslSocketFactoryHolder holder = (SslSocketFactoryHolder) this.provider.get();
         IdentifierProto identifier;
         try {
-          Builder builder = IdentifierProto.DEFAULT_INSTANCE.newBuilder();
+          DeviceStatusBuilder builder = IdentifierProto.DEFAULT_INSTANCE.newBuilder();
           // ensureLoaded runs before each field read, so both identifiers come from loaded state.
-          holder.ensureLoaded();
-          String primary = holder.primary;
+          holder.initialize();
+          String primary = holder.certificateHash;
           if (builder.needsCopy) {
             builder.copyOnWrite();
             builder.needsCopy = false;
@@ -96,8 +96,8 @@ public final class ModuleFactory implements ValueProvider {
           primary.getClass();
           firstTarget.bitField0 = 1 | firstTarget.bitField0;
           firstTarget.first = primary;
-          holder.ensureLoaded();
-          String secondary = holder.secondary;
+          holder.initialize();
+          String secondary = holder.certificateSummary;
           if (builder.needsCopy) {
             builder.copyOnWrite();
             builder.needsCopy = false;
@@ -108,7 +108,7 @@ public final class ModuleFactory implements ValueProvider {
           secondTarget.second = secondary;
           identifier = (IdentifierProto) builder.build();
         } catch (IrDbException e) {
-          throw new IrDbLoadException(e);
+          throw new IrDbUncheckedException(e);
         }
         FutureUtils.checkNotNull(identifier);
         return identifier;

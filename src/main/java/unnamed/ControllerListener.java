@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a SessionHandle pushes the merged IR profile to: the RemoteManager. */
+public interface ControllerListener {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker of the message classes. */
+public interface MessageLiteOrBuilder {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Supplies an object on request; the graph's provider type. */
+public interface ObjectProvider {
+    Object get();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A message of the message runtime (implemented by {@link GeneratedMessageLite}). */
+public interface ProtoMessage {
+}

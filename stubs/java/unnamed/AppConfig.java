@@ -1,0 +1,5 @@
+// Stand-in for a type of the performance-metrics library, which is not rebuilt: the app's metrics configuration.
+package unnamed;
+
+public final class AppConfig {
+}

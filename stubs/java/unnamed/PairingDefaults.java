@@ -1,0 +1,6 @@
+// Stand-in for a constant provider of the performance-metrics library, which is not rebuilt: it gives no value.
+package unnamed;
+
+public final class PairingDefaults {
+    public static final ObjectProvider FACTORY = () -> null;
+}
