@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import androidx.fragment.app.FragmentManager;
+
 public class BaseActivity extends Activity implements aag, sg {
     private final aad activityDelegate;
 
@@ -52,5 +54,9 @@ public class BaseActivity extends Activity implements aag, sg {
     @Override
     public aad o() {
         return this.activityDelegate;
+    }
+
+    public FragmentManager fragmentManager() {
+        return getSupportFragmentManager();
     }
 }
