@@ -5,5 +5,5 @@ public interface CommandArgs {
 
   String getValue();
 
-  bpp getCategory();
+  KeySets getCategory();
 }

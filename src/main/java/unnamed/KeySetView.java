@@ -1,22 +1,22 @@
 package unnamed;
 
 public final class KeySetView implements CommandArgs {
-  private final bpp category;
+  private final KeySets category;
   public final String description;
   private final String name;
 
   public KeySetView(KeySet set) {
     this.name = set.name;
     this.description = set.description;
-    bpl builder = bpp.j();
+    KeySetBuilder builder = KeySets.builder();
     for (KeyEntry entry : (Iterable<KeyEntry>) set.entries) {
-      builder.g(new KeyEntryView(entry));
+      builder.add(new KeyEntryView(entry));
     }
-    this.category = builder.f();
+    this.category = builder.build();
   }
 
   @Override
-  public final bpp getCategory() {
+  public final KeySets getCategory() {
     return this.category;
   }
 

@@ -51,7 +51,7 @@ final class ResultsAdapter extends ItemAdapter {
         // collection2 is reused only when it is already a non-partial SortedStrings with this
         // comparator; otherwise a sorted copy is built.
         if (!CollatorUtils.hasSameComparator(instance, collection2) || !(collection2 instanceof SortedStrings) || (sorted = (SortedStrings) collection2).isPartialView()) {
-            final Object[] array = CollectionUtils.toArray(collection2);
+            final Object[] array = CollectionUtils.toArray2(collection2);
             sorted = SortedStrings.construct(instance, array.length, array);
         }
         final Stream stream = collection.stream();

@@ -14,7 +14,6 @@ import unnamed.SelectBrandFragment;
 import unnamed.SwitchConsumer;
 import unnamed.TvController;
 import unnamed.ActivityCallback;
-import com.google.android.tv.axel.R;
 
 /**
  * Hosts the add-device wizard in the content container and wires each wizard fragment's callbacks
@@ -55,10 +54,10 @@ public class AddDeviceActivity extends InjectedActivity
     public void showFragment( Fragment fragment, boolean isForward, boolean isHsa )
     {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.setCustomAnimations( isForward ? 2130837511 : R.anim.slide_in_right,
-                isForward ? 2130837512 : R.anim.slide_out_left,
-                isHsa ? 2130837511 : R.anim.slide_in_left,
-                isHsa ? 2130837512 : R.anim.slide_out_right );
+        transaction.setCustomAnimations( isForward ? 2130837511 : 2130771997,
+                isForward ? 2130837512 : 2130771998,
+                isHsa ? 2130837511 : 2130771996,
+                isHsa ? 2130837512 : 2130771999 );
         transaction.replace( android.R.id.content, fragment );
         transaction.addToBackStack( null );
         transaction.commit();

@@ -39,7 +39,6 @@ import unnamed.WizardHost;
 import unnamed.ExtensionRegistryLite;
 import unnamed.GeneratedMessageLite;
 import unnamed.InvalidProtocolBufferException;
-import com.google.android.tv.axel.R;
 
 /**
  * Runs the first-run setup of volume and power control. Each step pushes a named back-stack entry,
@@ -218,8 +217,8 @@ public class OobeActivity extends InjectedActivity
     {
         FragmentTransaction transaction =
                 getSupportFragmentManager().beginTransaction();
-        transaction.setCustomAnimations( R.anim.slide_in_right, R.anim.slide_out_left,
-                R.anim.slide_in_left, R.anim.slide_out_right );
+        transaction.setCustomAnimations( 2130771997, 2130771998,
+                2130771996, 2130771999 );
         transaction.replace( android.R.id.content, fragment );
         transaction.addToBackStack( transactionName );
         transaction.commit();
@@ -383,8 +382,8 @@ public class OobeActivity extends InjectedActivity
                 contentFragment = new OobeLoadingFragment();
             }
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.setCustomAnimations( R.anim.slide_in_right, R.anim.slide_out_left,
-                    R.anim.slide_in_left, R.anim.slide_out_right );
+            transaction.setCustomAnimations( 2130771997, 2130771998,
+                    2130771996, 2130771999 );
             transaction.add( android.R.id.content, contentFragment );
             transaction.commit();
         }
