@@ -2,4 +2,6 @@
 package unnamed;
 
 public final class AppConfig {
+    /** When set, the start-up timeout submits nothing (TimeoutTask). */
+    public boolean disabled;
 }

@@ -25,6 +25,6 @@ public final class ActivityResumeCallback implements ActivityResumedListener {
     // pending across both listeners.
     tracker.callback.onTimeout();
     tracker.cancelTimers();
-    tracker.startTimer = scheduler.schedule(new ActivityLambdaRunnable(this, simpleName, 1), 10L, TimeUnit.SECONDS);
+    tracker.startTimer = scheduler.schedule(new DispatchTask(this, simpleName, 1), 10L, TimeUnit.SECONDS);
   }
 }

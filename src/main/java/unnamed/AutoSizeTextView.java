@@ -6,7 +6,9 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-public final class AutoSizeTextView extends CompatTextView {
+import androidx.core.widget.TextViewCompat;
+
+public final class AutoSizeTextView extends TintedTextView {
   public AutoSizeTextView(Context context, AttributeSet attrs) {
     // The context is wrapped before super runs, so the overlay theme applies to every attribute
     // read below.
@@ -71,7 +73,7 @@ public final class AutoSizeTextView extends CompatTextView {
     int dimension = AutoSizeTextView.resolveDimension(context, array, 1, 2);
     array.recycle();
     if (dimension >= 0) {
-      TextViewHelper.applyDimension(this, dimension);
+      TextViewCompat.setLineHeight(this, dimension);
     }
   }
 

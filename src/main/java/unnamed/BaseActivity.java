@@ -4,35 +4,40 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import androidx.collection.SimpleArrayMap;
+import androidx.core.view.KeyEventDispatcher;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ReportFragment;
 
-public class BaseActivity extends Activity implements aag, sg {
+public class BaseActivity extends Activity implements LifecycleOwner, KeyEventDispatcher.Component {
     private final aad activityDelegate;
 
     public BaseActivity() {
-        new nn();
+        new SimpleArrayMap();
         this.activityDelegate = new aad(this);
     }
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (getWindow().getDecorView() != null) {
-            int[] ignored = tq.a;
+            KeyEventDispatcher.dispatchBeforeHierarchy(getWindow().getDecorView(), event);
         }
         // Key events are routed through ot.e instead of going straight to the Activity.
-        return ot.e(this, event);
+        return KeyEventDispatcher.dispatchKeyEvent(this, getWindow().getDecorView(), this, event);
     }
 
     @Override
     public final boolean dispatchKeyShortcutEvent(KeyEvent event) {
         if (getWindow().getDecorView() != null) {
-            int[] ignored = tq.a;
+            KeyEventDispatcher.dispatchBeforeHierarchy(getWindow().getDecorView(), event);
         }
         return super.dispatchKeyShortcutEvent(event);
     }
 
     @Override
-    public final boolean f(KeyEvent event) {
+    public final boolean superDispatchKeyEvent(KeyEvent event) {
         // Reaches the Activity's own dispatchKeyEvent, skipping the override above.
         return super.dispatchKeyEvent(event);
     }
@@ -40,19 +45,19 @@ public class BaseActivity extends Activity implements aag, sg {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        aao.b(this);
+        ReportFragment.injectIfNeededIn(this);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         aad.f("markState");
         // The delegate is marked CREATED before the superclass saves instance state.
-        this.activityDelegate.e(aac.CREATED);
+        this.activityDelegate.markState(Lifecycle.State.CREATED);
         super.onSaveInstanceState(outState);
     }
 
     @Override
-    public aad o() {
+    public aad getLifecycle() {
         return this.activityDelegate;
     }
 

@@ -28,4 +28,9 @@ public final class LazyValue {
             return Integer.valueOf(n);
         }, DEFAULT_HANDLER, null);
     }
+
+    /** The supplier's value. */
+    public Object get() {
+        return supplier.get();
+    }
 }

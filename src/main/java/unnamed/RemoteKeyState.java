@@ -20,6 +20,22 @@ public final class RemoteKeyState {
         this.config = config;
     }
 
+    /** The retry state of a data-store file read: the loader that failed (TaskCallable kind 3). */
+    public Object handle;
+
+    public RemoteKeyState(UriFileLoader handle) {
+        this.certificates = null;
+        this.config = null;
+        this.handle = handle;
+    }
+
+    /**
+     * As the performance-metrics activity-lifecycle registry (TimeoutState, NetworkMetricCollector):
+     * that library is not rebuilt, so listeners are not kept or called.
+     */
+    public final void register(Object listener) {
+    }
+
     /** The IR profile found for the key, or null. */
     public final CommandArgs getCommandArgs(RemoteKey key) {
         ProfileProto profile = key == RemoteKey.VOLUME ? config.volumeProfile

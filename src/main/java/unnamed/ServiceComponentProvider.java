@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+
 /**
  * Each get() builds a new ServiceComponent. Config, value and store are resolved at once, while
  * the name stays a lazy DeferredValue and metadata stays an unresolved provider.
@@ -17,7 +19,7 @@ public final class ServiceComponentProvider implements ObjectProvider {
 		// configProvider must be a ComponentConfigFactory and pendingProvider a StoreProvider, or
 		// the casts throw ClassCastException.
 		final MetricStoreFactory config = ((MetricStoreFactoryProvider) configProvider).get();
-		final ComponentValue value = (ComponentValue) valueProvider.get();
+		final ListeningScheduledExecutorService value = (ListeningScheduledExecutorService) valueProvider.get();
 		DeferredValues.lazy(sourceProvider);
 		DeferredValue name = DeferredValues.lazy(keyProvider);
 		final ObjectProvider metadata = metadataProvider;

@@ -6,13 +6,15 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
 /**
  * Every overridden method throws NullPointerException through throw null, and the constructor
  * passes a null Context to LinearLayout.
  */
-public final class StubOutlineLinearLayout extends LinearLayout implements BehaviorProvider {
+public final class StubOutlineLinearLayout extends LinearLayout implements CoordinatorLayout.AttachedBehavior {
     @Override
-    public final ViewBehavior getBehavior() {
+    public final CoordinatorLayout.Behavior getBehavior() {
         throw null;
     }
 

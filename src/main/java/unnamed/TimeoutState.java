@@ -8,6 +8,14 @@ import java.util.concurrent.ScheduledFuture;
  * cancelTimers empties both.
  */
 public final class TimeoutState {
+  /** What runs when the timeout fires; the IR test-session Callback is another type. */
+  public interface Callback {
+    void onTimeout();
+  }
+
+  /** Reset by the delayed task the resume listener schedules (DispatchTask kind 1). */
+  public final TimeoutTracker tracker = new TimeoutTracker();
+
   public ScheduledFuture startTimer;
   public ScheduledFuture resumeTimer;
   private static final Callback DEFAULT_CALLBACK = NoOpCallback.INSTANCE;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.common.util.concurrent.AsyncCallable;
 
-public final class TimeoutTask implements Callback {
+public final class TimeoutTask implements TimeoutState.Callback {
   public final AppStartupInitializer owner;
 
   public TimeoutTask(AppStartupInitializer owner) {

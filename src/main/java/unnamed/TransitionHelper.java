@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import androidx.core.os.CancellationSignal;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,7 +24,7 @@ public abstract class TransitionHelper {
 
     public abstract void scheduleTransitions(Object exitTransition, Object enterTransition, ArrayList enterViews, Object sharedTransition, ArrayList sharedViews);
 
-    public void setupTransitionEnd(Object transition, CancelSignal onEndListener, Runnable onCompleteTransitions) {
+    public void setupTransitionEnd(Object transition, CancellationSignal onEndListener, Runnable onCompleteTransitions) {
         throw null;
     }
 

@@ -3,7 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.view.View;
 import android.view.ViewTreeObserver;
+
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Resolves color-state-list resources first and falls back to the TypedArray's own value when the
@@ -23,12 +26,24 @@ public class ViewHelper {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList csl = ColorResources.getColorStateList(context, resourceId);
+                ColorStateList csl = AppCompatResources.getColorStateList(context, resourceId);
                 if (csl != null) {
                     return csl;
                 }
             }
         }
         return typedArray.getColorStateList(index);
+    }
+
+    public static void postOnAnimation(View view, Runnable action) {
+        view.postOnAnimation(action);
+    }
+
+    public static String getTransitionName(View view) {
+        return view.getTransitionName();
+    }
+
+    public static boolean isLaidOut(View view) {
+        return view.isLaidOut();
     }
 }

@@ -7,8 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import unnamed.RemoteKeyState;
-import unnamed.SwipeableSnackbarView;
+import com.google.android.material.snackbar.BaseTransientBottomBar.SnackbarBaseLayout;
 
 /**
  * Swipe-dismiss behavior that only accepts SwipeableSnackbarView children and touches the shared
@@ -17,18 +16,18 @@ import unnamed.SwipeableSnackbarView;
 public class BaseTransientBottomBar$Behavior extends SwipeDismissBehavior
 {
     public BaseTransientBottomBar$Behavior() {
-        this.d = SwipeDismissBehavior.v(0.1f);
-        this.e = SwipeDismissBehavior.v(0.6f);
-        this.b = 0;
+        this.setStartAlphaSwipeDistance(0.1f);
+        this.setEndAlphaSwipeDistance(0.6f);
+        this.setSwipeDirection(0);
     }
     
     @Override
-    public final boolean c(final CoordinatorLayout coordinatorLayout, final View view, final MotionEvent motionEvent) {
+    public final boolean onInterceptTouchEvent(final CoordinatorLayout coordinatorLayout, final View view, final MotionEvent motionEvent) {
         // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; other actions go
         // straight to the superclass.
         switch (motionEvent.getActionMasked()) {
             case 0: {
-                if (coordinatorLayout.k(view, (int)motionEvent.getX(), (int)motionEvent.getY())) {
+                if (coordinatorLayout.isPointInChildBounds(view, (int)motionEvent.getX(), (int)motionEvent.getY())) {
                     // Only takes and releases the shared lock
                     synchronized (RemoteKeyState.getInstance().lock) {
                     }
@@ -48,12 +47,12 @@ public class BaseTransientBottomBar$Behavior extends SwipeDismissBehavior
             }
         }
         // The result always comes from the superclass; the switch never changes it.
-        return super.c(coordinatorLayout, view, motionEvent);
+        return super.onInterceptTouchEvent(coordinatorLayout, view, motionEvent);
     }
     
     @Override
-    public final boolean u(final View view) {
+    public final boolean canSwipeDismissView(final View view) {
         // Null also yields false here.
-        return view instanceof SwipeableSnackbarView;
+        return view instanceof SnackbarBaseLayout;
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.ViewPaddingCompat;
+import androidx.core.view.ViewCompat;
 
 public class SnackbarContentLayout extends LinearLayout
 {
@@ -61,8 +61,8 @@ public class SnackbarContentLayout extends LinearLayout
             final TextView messageView = this.messageView;
             // Keeps start and end padding for relative padding, or left and right otherwise, so
             // only top and bottom change.
-            if (ViewPaddingCompat.isPaddingRelative(messageView)) {
-                ViewPaddingCompat.setPaddingRelative(messageView, ViewPaddingCompat.getPaddingStart(messageView), padding, ViewPaddingCompat.getPaddingEnd(messageView), padding);
+            if (ViewCompat.isPaddingRelative(messageView)) {
+                ViewCompat.setPaddingRelative(messageView, ViewCompat.getPaddingStart(messageView), padding, ViewCompat.getPaddingEnd(messageView), padding);
             }
             else {
                 messageView.setPadding(messageView.getPaddingLeft(), padding, messageView.getPaddingRight(), padding);

@@ -1,14 +1,14 @@
 package com.google.android.material.theme;
 
 import android.content.Context;
-import android.support.v7.app.AppCompatViewInflater;
+import androidx.appcompat.app.AppCompatViewInflater;
 import android.util.AttributeSet;
 
 import unnamed.ThemedAutoCompleteTextView;
 import unnamed.ThemedButton;
 import unnamed.ThemedCheckBox;
 import unnamed.ThemedRadioButton;
-import unnamed.ThemedTextView;
+import unnamed.AutoSizeTextView;
 import unnamed.TintedAutoCompleteTextView;
 import unnamed.TintedButton;
 import unnamed.TintedCheckBox;
@@ -22,27 +22,27 @@ import unnamed.TintedTextView;
 public class MaterialComponentsViewInflater extends AppCompatViewInflater
 {
     @Override
-    public final TintedAutoCompleteTextView a(final Context context, final AttributeSet set) {
+    public final TintedAutoCompleteTextView createAutoCompleteTextView(final Context context, final AttributeSet set) {
         return new ThemedAutoCompleteTextView(context, set);
     }
     
     @Override
-    public final TintedButton b(final Context context, final AttributeSet set) {
+    public final TintedButton createButton(final Context context, final AttributeSet set) {
         return new ThemedButton(context, set);
     }
     
     @Override
-    public final TintedCheckBox c(final Context context, final AttributeSet set) {
+    public final TintedCheckBox createCheckBox(final Context context, final AttributeSet set) {
         return new ThemedCheckBox(context, set);
     }
     
     @Override
-    public final TintedRadioButton d(final Context context, final AttributeSet set) {
+    public final TintedRadioButton createRadioButton(final Context context, final AttributeSet set) {
         return new ThemedRadioButton(context, set);
     }
     
     @Override
-    public final TintedTextView e(final Context context, final AttributeSet set) {
-        return new ThemedTextView(context, set);
+    public final TintedTextView createTextView(final Context context, final AttributeSet set) {
+        return new AutoSizeTextView(context, set);
     }
 }
