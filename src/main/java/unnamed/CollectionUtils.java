@@ -6,6 +6,8 @@ import android.os.BadParcelableException;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.tv.axel.R;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;

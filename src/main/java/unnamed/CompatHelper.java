@@ -13,6 +13,9 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.Collection;
 
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
+
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -141,7 +144,7 @@ public final class CompatHelper {
 
     public static void checkArgument(boolean condition, String msg, Object templateArg) {
         if (!condition) {
-            throw new CheckArgumentException(CommonHelpers.format(msg, templateArg));
+            throw new IllegalArgumentException(CommonHelpers.format(msg, templateArg));
         }
     }
 
@@ -149,13 +152,12 @@ public final class CompatHelper {
      * Values already wrapped are returned as is, so wrapping twice adds no layer. Serializable
      * inputs get the serializable wrapper.
      */
-    public static Wrappable wrapImmutable(Wrappable w) {
-        return (w instanceof ImmutableWrapper || w instanceof SerializableWrapper) ? w
-                : (w instanceof Serializable) ? new SerializableWrapper(w) : new ImmutableWrapper(w);
+    public static Supplier wrapImmutable(Supplier w) {
+        return Suppliers.memoize(w);
     }
 
-    public static Wrappable singleton(Object inner) {
-        return new SingletonWrapper(inner);
+    public static Supplier singleton(Object inner) {
+        return Suppliers.ofInstance(inner);
     }
 
 }

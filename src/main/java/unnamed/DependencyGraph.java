@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.SparseArray;
 
+import androidx.core.util.Pools;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Objects;
@@ -17,7 +19,7 @@ public final class DependencyGraph {
     public final Object sorted;
 
     public DependencyGraph(byte[] paramArgs) {
-        this.nodes = new InstancePool(10);
+        this.nodes = new Pools.SimplePool(10);
         this.edges = new KeyValueMap();
         this.sorted = new ArrayList();
         this.visiting = new HashSet();

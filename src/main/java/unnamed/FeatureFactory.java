@@ -118,10 +118,10 @@ public final class FeatureFactory implements ObjectProvider {
         boolean enabled = (Boolean) this.provider.get();
         return new SslSocketFactoryHolder(enabled);
       }
-      // Any kind outside 0 to 8 builds a ContextBinding.
+      // Any kind outside 0 to 8 builds the DeviceNames store.
       default: {
         Context context = (Context) ((ValueHolder) this.provider).value;
-        return new ContextBinding(context, null);
+        return new DeviceNames(context, null);
       }
     }
   }

@@ -6,7 +6,7 @@ package unnamed;
 public interface IrCursor {
     int getRemaining();
 
-    CommandArgs next();
+    CommandArgs next() throws IrDbException;
 
     void submitFeedback(boolean result);
 }

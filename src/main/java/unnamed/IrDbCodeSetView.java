@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.Collection;
 
 final class IrDbCodeSetView implements IrCodeSet {
-    private static final bpp EMPTY = bpp.x();
+    private static final ImmutableList EMPTY = ImmutableList.of();
     private final Collection codes;
     private final Collection excludedCodes;
 
@@ -11,7 +13,7 @@ final class IrDbCodeSetView implements IrCodeSet {
         this.codes = codeSet.codes;
         // Every empty excluded list shares the single EMPTY instance. codes is kept exactly as the
         // response holds it.
-        this.excludedCodes = codeSet.excludedCodes.size() > 0 ? bpp.o(codeSet.excludedCodes) : EMPTY;
+        this.excludedCodes = codeSet.excludedCodes.size() > 0 ? ImmutableList.copyOf(codeSet.excludedCodes) : EMPTY;
     }
 
     @Override

@@ -57,8 +57,8 @@ public final class LocaleHelper {
      * The mapping is keyed on ordinal, so reordering the enum's constants changes the results.
      * Ordinal 0 and unlisted ordinals both give 0.
      */
-    public static int mapKeyCode(ControllerButton gameControllerKeyCode) {
-        ControllerButton unspecified = ControllerButton.BUTTON_UNSPECIFIED;
+    public static int mapKeyCode(ButtonKey gameControllerKeyCode) {
+        ButtonKey unspecified = ButtonKey.BUTTON_UNSPECIFIED;
         switch (gameControllerKeyCode.ordinal()) {
             case 0:
                 return 0;

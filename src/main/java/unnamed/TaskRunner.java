@@ -8,10 +8,6 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.animation.AnimationUtils;
 
-import androidx.leanback.widget.GridLayoutManager;
-import androidx.leanback.widget.SearchBar;
-import androidx.leanback.widget.VerticalGridView;
-import androidx.leanback.widget.picker.DatePicker;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;

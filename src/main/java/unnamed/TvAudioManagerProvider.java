@@ -14,8 +14,8 @@ public final class TvAudioManagerProvider implements ObjectProvider {
   public final DeviceVolumeBehaviorAccessor get() {
     Context context = (Context) ((ValueHolder) contextProvider).value;
     try {
-      return (eg.h() ? new AudioDeviceVolumeFactory() :
-          eg.g() ? new AudioManagerFactory() : new AudioManagerFactory()).create(context);
+      return (TvSystemCompat.isNewestPlatform() ? new AudioDeviceVolumeFactory() :
+          TvSystemCompat.isNewerPlatform() ? new AudioManagerFactory() : new AudioManagerFactory()).create(context);
     } catch (VolumeApiUnavailableException t) {
       ConfigurationModule.LOG.g().withCause(t).withInjectedLogSite("com/google/android/tv/axel/configuration/impl/ConfigurationModule", "provideTvAudioManager", 38, "ConfigurationModule.java").log("AudioManager volume behavior APIs unavailable");
     }
