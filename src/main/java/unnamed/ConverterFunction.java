@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.Iterables;
+
 import java.util.function.Function;
 
 import java.util.Collections;
@@ -61,7 +63,7 @@ public final class ConverterFunction implements Function {
                 return ((DeviceEntry) obj).getDisplayName();
             case 4: {
                 arl accumulator = (arl) obj;
-                bpl builder = new bpl(((List) accumulator.a).size());
+                KeySetBuilder builder = new KeySetBuilder(((List) accumulator.a).size());
                 // Sorts the caller's list in place before walking it in order.
                 Collections.sort((List) accumulator.a, bqv.b());
                 Iterator iterator = ((List) accumulator.a).iterator();
@@ -88,16 +90,16 @@ public final class ConverterFunction implements Function {
                         bpf rangeUpper = range.c;
                         bpf followingUpper = following.c;
                     }
-                    builder.g(range);
+                    builder.add(range);
                 }
-                bpp ranges = builder.f();
+                KeySets ranges = builder.build();
                 // No ranges gives bpw.a. A single range equal to bqv.a gives bpw.b. Anything else
                 // is wrapped in a new bpw.
                 return ranges.isEmpty() ? bpw.a
-                        : ((bqy) ranges).c == 1 && ((bqv) bm.n(ranges)).equals(bqv.a) ? bpw.b : new bpw(ranges);
+                        : ((ArrayBackedList) ranges).count == 1 && ((bqv) Iterables.getOnlyElement(ranges)).equals(bqv.a) ? bpw.b : new bpw(ranges);
             }
             case 5:
-                return ((bpl) obj).f();
+                return ((KeySetBuilder) obj).build();
             default:
                 return ((bpx) obj).f();
         }
