@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.io.IOException;
 
 public final class CauseAwareIoMapper extends IoExceptionHandler {
@@ -10,18 +13,18 @@ public final class CauseAwareIoMapper extends IoExceptionHandler {
     }
 
     @Override
-    public final PendingResult handle(IOException exception, RemoteKeyState state) {
+    public final ListenableFuture handle(IOException exception, RemoteKeyState state) {
         Throwable cause = exception.getCause();
-        PendingResult defaultResult;
+        ListenableFuture defaultResult;
         // Only an IOException caused by InvalidProtoException is recovered; any other becomes a
         // failed result.
-        if (!(cause instanceof InvalidProtoException)) return PendingResults.failed(exception);
+        if (!(cause instanceof InvalidProtocolBufferException)) return Futures.immediateFailedFuture(exception);
 
-        defaultResult = PendingResults.of(this.source);
-        // state.handle must be a StoreHandle. Recovery starts from source on the handle's
+        defaultResult = Futures.immediateFuture(this.source);
+        // state.handle must be a UriFileLoader. Recovery starts from source on the handle's
         // executor.
-        return CatchingResults.catching(
-                ChainedResults.then(defaultResult, TraceWrapper.wrap(new IndexedCallback((StoreHandle) state.handle, 4)),
-                     ((StoreHandle) state.handle).executor), IOException.class, new IndexedCallback(exception, 11), DirectExecutor.INSTANCE);
+        return Futures.catchingAsync(
+                Futures.transformAsync(defaultResult, TracedFunctions.wrap(new IndexedCallback((UriFileLoader) state.handle, 4)),
+                     ((UriFileLoader) state.handle).executor), IOException.class, new IndexedCallback(exception, 11), DirectExecutor.INSTANCE);
     }
 }

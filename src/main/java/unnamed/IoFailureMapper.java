@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.io.IOException;
 
 /**
@@ -10,8 +13,8 @@ public final class IoFailureMapper extends IoExceptionHandler {
     public static final IoFailureMapper INSTANCE = new IoFailureMapper();
 
     @Override
-    public final PendingResult handle(IOException exception, RemoteKeyState state) {
-        return PendingResults.failed(exception);
+    public final ListenableFuture handle(IOException exception, RemoteKeyState state) {
+        return Futures.immediateFailedFuture(exception);
     }
 
     private IoFailureMapper() {}

@@ -3,9 +3,11 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SavedViewState extends ParcelableState {
+import androidx.customview.view.AbsSavedState;
 
-    public static final Parcelable.Creator CREATOR = new StateCreator(1);
+public final class SavedViewState extends AbsSavedState {
+
+    public static final Parcelable.Creator CREATOR = new SavedStateCreator(1);
     public boolean selected;
     public boolean expanded;
     public int index;
