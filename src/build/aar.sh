@@ -18,6 +18,8 @@ for aar in "$target"/aar/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
+# The first commit carries its own copies of a few library classes: the copy stands in place of the library's.
+(cd src/main/java && find com -name '*.java') | while read -r copy; do rm -f "$target/classes/${copy%.java}.class"; done
 for aar in "$target"/aar-test/*.aar; do
   [ -f "$aar" ] && [ ! -f "$target/aar/${aar##*/}" ] && unzip -p "$aar" classes.jar > "$target/test-aar.jar" \
     && unzip -qo "$target/test-aar.jar" -x 'META-INF/*' -d "$target/test-classes"

@@ -7,8 +7,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import com.google.android.material.snackbar.BaseTransientBottomBar.SnackbarBaseLayout;
-
 /**
  * Swipe-dismiss behavior that only accepts SwipeableSnackbarView children and touches the shared
  * RemoteKeyState lock on touch events.
@@ -53,6 +51,6 @@ public class BaseTransientBottomBar$Behavior extends SwipeDismissBehavior
     @Override
     public final boolean canSwipeDismissView(final View view) {
         // Null also yields false here.
-        return view instanceof SnackbarBaseLayout;
+        return view instanceof BaseTransientBottomBar.SnackbarBaseLayout;
     }
 }
