@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 
 import androidx.collection.SimpleArrayMap;
 import androidx.core.view.KeyEventDispatcher;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ReportFragment;
@@ -59,9 +58,5 @@ public class BaseActivity extends Activity implements LifecycleOwner, KeyEventDi
     @Override
     public aad getLifecycle() {
         return this.activityDelegate;
-    }
-
-    public FragmentManager fragmentManager() {
-        return getSupportFragmentManager();
     }
 }

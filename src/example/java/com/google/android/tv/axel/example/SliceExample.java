@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.app.slice.SliceItem;
 import android.content.Intent;
 import android.database.ContentObserver;
+import android.hardware.hdmi.IHdmiControlService;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -23,8 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowServiceManager;
 
 import unnamed.DeviceType;
+import unnamed.HdmiControlServiceStandIn;
 import unnamed.KeySet;
 import unnamed.KeySetView;
 import unnamed.RemoteKey;
@@ -49,6 +52,9 @@ public class SliceExample {
 
     @Test
     public void bindSlices() throws Exception {
+        // The TV's HDMI-CEC service, which Robolectric does not have.
+        ShadowServiceManager.addBinderService("hdmi_control", IHdmiControlService.class,
+                new HdmiControlServiceStandIn());
         final SettingsSliceProvider provider =
                 Robolectric.setupContentProvider(SettingsSliceProvider.class, AUTHORITY);
         final Uri main = slice("main");

@@ -2,12 +2,14 @@ package com.google.android.tv.axel.ui.settings;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentActivity;
+
 import unnamed.BaseActivity;
 import unnamed.DeviceInfo;
 import unnamed.ForgetFragment;
 import unnamed.FragmentUtils;
 
-public class ForgetActivity extends BaseActivity {
+public class ForgetActivity extends FragmentActivity {
 
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
@@ -22,7 +24,7 @@ public class ForgetActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        final ForgetFragment fragment = (ForgetFragment) fragmentManager().findFragmentById(android.R.id.content);
+        final ForgetFragment fragment = (ForgetFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
         // Logged before super.onBackPressed, while the fragment is still attached. The null check
         // covers back before any fragment exists.
         if (fragment != null) {
