@@ -4,6 +4,7 @@
  * reporting), the Tasks those calls return, and the Clearcut log upload.
  * The opt-in answer is "not opted in" unless a test sets PlayServices.usageReportingOptedIn.
  * Nothing is uploaded: each event sent is recorded, in order, in PlayServices.sentEvents.
+ * PlayServices.changeUsageReporting stands for the user changing the setting: registered listeners are told.
  * Only the members the app's code calls are here; the classes keep the names the callers use.
  */
 package unnamed;
@@ -22,6 +23,17 @@ public final class PlayServices {
     public static volatile boolean usageReportingOptedIn;
     /** The messages sent through Clearcut, in order. */
     public static final List<Object> sentEvents = Collections.synchronizedList(new ArrayList<>());
+    /** The listeners registered for usage-reporting setting changes (method 4507). */
+    public static final List<ListenerHandle> usageReportingListeners = Collections.synchronizedList(new ArrayList<>());
+
+    /** The user changes the usage-reporting setting: each registered listener is told on the main looper. */
+    public static void changeUsageReporting(boolean optedIn) {
+        usageReportingOptedIn = optedIn;
+        final Handler handler = new Handler(Looper.getMainLooper());
+        for (ListenerHandle holder : new ArrayList<>(usageReportingListeners)) {
+            handler.post(new TaskRunner(holder, 10));
+        }
+    }
 
     private PlayServices() {
     }
@@ -136,7 +148,9 @@ final class ApiManager {
     public final AtomicInteger requestCounter = new AtomicInteger();
     public final Handler handler = new Handler(Looper.getMainLooper(), message -> {
         if (message.what == 8) {
-            ((ManagerMessage) message.obj).request.taskSource.task.complete(null, null);
+            final RegisterRequest request = ((ManagerMessage) message.obj).request;
+            PlayServices.usageReportingListeners.add(request.pair.registration.holder);
+            request.taskSource.task.complete(null, null);
         }
         return true;
     });
@@ -206,7 +220,7 @@ final class ApiFeatures {
 
 final class Registration {
     public final int methodKey;
-    private final ListenerHandle holder;
+    final ListenerHandle holder;
 
     Registration(RegistrationBuilder builder, ListenerHandle holder, ApiFeature[] features, int methodKey) {
         this.holder = holder;
@@ -224,15 +238,20 @@ final class Unregistration {
 }
 
 final class RegistrationPair {
+    final Registration registration;
+
     RegistrationPair(Registration registration, Unregistration unregistration, Runnable onRelease, Object a, Object b, Object c) {
+        this.registration = registration;
     }
 }
 
 final class RegisterRequest {
     public final TaskSource taskSource;
+    final RegistrationPair pair;
 
     RegisterRequest(RegistrationPair pair, TaskSource taskSource, Object a, Object b, Object c) {
         this.taskSource = taskSource;
+        this.pair = pair;
     }
 }
 
