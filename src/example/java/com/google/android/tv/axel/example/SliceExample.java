@@ -6,7 +6,6 @@ import android.app.PendingIntent;
 import android.app.slice.SliceItem;
 import android.content.Intent;
 import android.database.ContentObserver;
-import android.hardware.hdmi.IHdmiControlService;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -24,10 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowServiceManager;
 
 import unnamed.DeviceType;
-import unnamed.HdmiControlServiceStandIn;
 import unnamed.KeySet;
 import unnamed.KeySetView;
 import unnamed.RemoteKey;
@@ -36,7 +33,8 @@ import unnamed.TvController;
 /**
  * Does the settings app's part for the slices: stores two devices, binds each slice URI of the
  * app's provider and prints its rows (title, subtitle, toggle state, target), then sends one
- * toggle and binds again. Runs on Robolectric: {@code main} runs the one method below.
+ * toggle and binds again. Runs on Robolectric: {@code main} runs the one method below; the HDMI-CEC and
+ * audio services are the stand-ins that stubs/robolectric/standin/DeviceServices publishes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -52,9 +50,6 @@ public class SliceExample {
 
     @Test
     public void bindSlices() throws Exception {
-        // The TV's HDMI-CEC service, which Robolectric does not have.
-        ShadowServiceManager.addBinderService("hdmi_control", IHdmiControlService.class,
-                new HdmiControlServiceStandIn());
         final SettingsSliceProvider provider =
                 Robolectric.setupContentProvider(SettingsSliceProvider.class, AUTHORITY);
         final Uri main = slice("main");
