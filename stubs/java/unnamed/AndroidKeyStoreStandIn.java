@@ -2,7 +2,7 @@
 // the security provider "AndroidKeyStore" with a key store kept in memory and an RSA key generator that
 // stores each new key under the KeyGenParameterSpec's alias with a certificate chain (the key's
 // certificate, signed by a stand-in attestation root, then that root). No attestation extension.
-// install() registers it; call it before the app first asks for the IR-code database client.
+// install() registers it, empty; call it before the app first asks for the IR-code database client.
 package unnamed;
 
 import android.security.keystore.KeyGenParameterSpec;
@@ -36,10 +36,11 @@ public final class AndroidKeyStoreStandIn extends Provider {
         put("KeyPairGenerator.RSA", Generator.class.getName());
     }
 
+    /** Each install is a fresh device: an empty Keystore, served from this class loader's entries. */
     public static synchronized void install() {
-        if (Security.getProvider("AndroidKeyStore") == null) {
-            Security.insertProviderAt(new AndroidKeyStoreStandIn(), 1);
-        }
+        ENTRIES.clear();
+        Security.removeProvider("AndroidKeyStore");
+        Security.insertProviderAt(new AndroidKeyStoreStandIn(), 1);
     }
 
     public static final class Generator extends KeyPairGeneratorSpi {

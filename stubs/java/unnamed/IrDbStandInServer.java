@@ -1,7 +1,7 @@
 // Stand-in for the IR-code database server (google.internal.home.cloud.irdb.v1.IrdbService): a gRPC
-// server on this machine (grpc-okhttp, TLS with a certificate it makes at start, client certificate
-// required but not checked) serving ListBrands, FindDeviceConfig, ListProfiles and SubmitFeedback from
-// a small data file, and recording the feedback it gets.
+// server on this machine's loopback address (grpc-okhttp, TLS with one fixed stand-in certificate for
+// localhost, client certificate required but not checked) serving ListBrands, FindDeviceConfig,
+// ListProfiles and SubmitFeedback from a small data file, and recording the feedback it gets.
 //
 // Run: main(port, datafile[, truststore]). It writes its certificate to the trust store file (PKCS12,
 // password "changeit"; default irdb-standin-truststore.p12) for the client JVM:
@@ -30,6 +30,8 @@ import io.grpc.stub.StreamObserver;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -42,7 +44,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -74,10 +75,11 @@ public final class IrDbStandInServer {
                 standIn.lines.add(line.trim().split("\\|", -1));
             }
         }
-        KeyPair key = StandInCertificates.newRsaKeyPair();
-        Date now = new Date();
+        // One fixed key and certificate: the client's TLS provider (Conscrypt under Robolectric) keeps the first
+        // default trust store it reads for the whole JVM, so every start must present the same certificate.
+        KeyPair key = StandInCertificates.fixedRsaKeyPair();
         X509Certificate certificate = StandInCertificates.certificate("localhost", key.getPublic(), "localhost", key.getPrivate(),
-                new Date(now.getTime() - TimeUnit.DAYS.toMillis(1)), new Date(now.getTime() + TimeUnit.DAYS.toMillis(365)), true);
+                new Date(1577836800000L), new Date(2524521600000L), true);
         char[] password = "changeit".toCharArray();
         KeyStore keys = KeyStore.getInstance("PKCS12");
         keys.load(null, null);
@@ -109,7 +111,7 @@ public final class IrDbStandInServer {
                 return next.startCall(call, headers);
             }
         };
-        standIn.server = OkHttpServerBuilder.forPort(port, credentials.build())
+        standIn.server = OkHttpServerBuilder.forPort(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), credentials.build())
                 .addService(ServerInterceptors.intercept(service, apiKey)).build().start();
         return standIn;
     }

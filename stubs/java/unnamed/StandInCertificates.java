@@ -11,10 +11,12 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.PrivateKey;
 import java.security.PublicKey;
+import java.security.SecureRandom;
 import java.security.Signature;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.TimeZone;
 
@@ -32,6 +34,18 @@ public final class StandInCertificates {
     }
 
     /**
+     * The same RSA key pair on every call (fixed seed): the stand-in server's, so that every server started in
+     * one JVM, and every trust store written for it, has the same certificate.
+     */
+    public static KeyPair fixedRsaKeyPair() throws GeneralSecurityException {
+        SecureRandom random = SecureRandom.getInstance("SHA1PRNG", "SUN");
+        random.setSeed("IR-code database stand-in".getBytes(StandardCharsets.US_ASCII));
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA", "SunRsaSign");
+        generator.initialize(2048, random);
+        return generator.generateKeyPair();
+    }
+
+    /**
      * A certificate for subjectKey named subject, signed by issuerKey named issuer. With localhost set,
      * it names localhost and 127.0.0.1 as subject alternative names.
      */
@@ -44,7 +58,7 @@ public final class StandInCertificates {
             extensions = der(0xa3, der(0x30, der(0x30, SUBJECT_ALT_NAME, der(0x04, names))));
         }
         byte[] tbs = der(0x30, der(0xa0, der(0x02, new byte[] {2})),
-                der(0x02, BigInteger.valueOf(System.nanoTime()).abs().add(BigInteger.ONE).toByteArray()), algorithm,
+                der(0x02, BigInteger.valueOf(Arrays.hashCode(subjectKey.getEncoded()) & 0x7fffffffL).add(BigInteger.ONE).toByteArray()), algorithm,
                 name(issuer), der(0x30, time(notBefore), time(notAfter)), name(subject), subjectKey.getEncoded(), extensions);
         Signature signer = Signature.getInstance("SHA256withRSA");
         signer.initSign(issuerKey);
