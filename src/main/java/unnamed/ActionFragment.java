@@ -10,9 +10,9 @@ public final class ActionFragment extends BaseFragment
     public Runnable onRetry;
     
     @Override
-    public final void onDestroyView() {
-        super.onDestroyView();
-        // Cleared with the view so the fragment does not keep the callback after its view is gone.
+    public final void onDetach() {
+        super.onDetach();
+        // Cleared on detach, so that onAttachFragment hands a re-attached fragment its callback again.
         this.onRetry = null;
     }
     

@@ -50,9 +50,10 @@ public class TrainingPowerActivity extends TrainingBaseActivity
     }
 
     @Override
-    protected void onRestart()
+    protected void onStart()
     {
-        super.onRestart();
+        // Fragments can change only once the restarted activity has started again.
+        super.onStart();
         if ( cecInstructionsShown )
         {
             requestCecConfirmation();
