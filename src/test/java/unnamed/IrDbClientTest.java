@@ -106,9 +106,9 @@ public class IrDbClientTest {
         for (Object button : first.getCategory()) {
             codes.add(((InputSource) button).getDescriptor());
         }
-        assertEquals(Arrays.asList(IrCodeEncoder.encodeFrame("0 40000 2 0 2400 600 1200 600"),
-                IrCodeEncoder.encodeFrame("0 40000 2 0 2400 600 600 600"),
-                IrCodeEncoder.encodeFrame("0 40000 2 0 2400 600 1200 1200")), codes);
+        assertEquals(Arrays.asList(IrCodeEncoder.encodeFrame("0 104 2 0 96 24 48 24"),
+                IrCodeEncoder.encodeFrame("0 104 2 0 96 24 24 24"),
+                IrCodeEncoder.encodeFrame("0 104 2 0 96 24 48 48")), codes);
         assertEquals(1, cursor.getRemaining());
         assertEquals("sony-tv-volume-2", cursor.next().getKey());
         assertEquals(0, cursor.getRemaining());
