@@ -20,7 +20,7 @@ public final class IrDbConfig {
   public IrDbConfig() {}
 
   /**
-   * The argument is ignored; host and apiKey get fixed values.
+   * The argument is ignored; host, port and apiKey get fixed values unless the settings below name another server.
    */
   public IrDbConfig(byte[] unused) {
     // The system properties axel.irdb.host and axel.irdb.port point the client at another server.

@@ -72,7 +72,6 @@ public final class RenameFragment extends BaseSettingsFragment {
     GuidedAction.Builder actionBuilder = new GuidedAction.Builder(context);
     actionBuilder.title(deviceName);
     actionBuilder.editable(true);
-    // Flag bit 1 marks a checked action, which cannot be combined with an editable one.
     GuidedAction action = actionBuilder.build();
     nameAction = action;
     actions.add(action);

@@ -100,7 +100,7 @@ final class ResultsAdapter extends ItemAdapter {
         this.sectionStarts = startsBuilder.build();
         this.sectionLabels = labelsBuilder.build();
         this.sectionIndexes = indexesBuilder.build();
-        leftGrid.setOnChildViewHolderSelectedListener(new ScrollAlignListener(this, leftGrid));
+        leftGrid.addOnChildViewHolderSelectedListener(new ScrollAlignListener(this, leftGrid));
     }
 
     @Override
