@@ -235,7 +235,7 @@ public final class ConfigurationManagerImpl implements TvController {
         keySetName = String.valueOf(chars);
         break;
       }
-      jf.p(newKeySet, "Trying to overwrite already existing key set for %s", keySetName);
+      Checks.checkArgument(newKeySet, "Trying to overwrite already existing key set for %s", keySetName);
       DeviceStatusBuilder deviceBuilder =
           (DeviceStatusBuilder) deviceProto.E(5);
       deviceBuilder.m(deviceProto);
@@ -345,7 +345,7 @@ public final class ConfigurationManagerImpl implements TvController {
 
   @Override
   public final void powerOff(int behavior) {
-    jf.e(behavior != 4);
+    Checks.require(behavior != 4);
     setSystemVolumeConfigurationInternal(behavior);
     sendKeys(0, RemoteKey.VOLUME);
   }

@@ -83,7 +83,7 @@ public final class ConverterFunction implements Function {
                         int upperComparison = range.c.a(nextUpper);
                         // Adjacent ranges are compared here. The message names both ranges when
                         // they overlap.
-                        jf.k((lower.a(nextLower) >= 0 && upperComparison <= 0 ? range : nextRange).c(), "Overlapping ranges not permitted but found %s overlapping %s", range, nextRange);
+                        Checks.checkArgument((lower.a(nextLower) >= 0 && upperComparison <= 0 ? range : nextRange).c(), "Overlapping ranges not permitted but found %s overlapping %s", range, nextRange);
                         bqv following = (bqv) peekingIterator.next();
                         bpf rangeLower = range.b;
                         bpf followingLower = following.b;

@@ -17,7 +17,7 @@ public final class DeviceProductInfoReader {
         throw (ApiUnavailableException) null;
       }
       Display display = windowManager.getDefaultDisplay();
-      // The newest platform is checked first, then the newer one, with the base PlatformCompat as
+      // The newest platform is checked first, then the newer one, with the base TvSystemCompat as
       // the fallback.
       DeviceProductInfoData deviceInfo = (TvSystemCompat.isNewestPlatform() ? new TvDisplayProductInfoFactory() : TvSystemCompat.isNewerPlatform() ? new DisplayProductInfoFactory() : new TvSystemCompat()).createDisplayInfoSource().getProductInfo(display);
       ((LogRecordBuilder)((LogRecordBuilder)deviceInfoLogger.atInfo()).withLogSite("com/google/android/tv/axel/autodetection/edid/DeviceProductInfo", "readEdid", 35, "DeviceProductInfo.java")).logFormatted("EDID read: %s", deviceInfo);

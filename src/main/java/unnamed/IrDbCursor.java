@@ -84,7 +84,7 @@ final class IrDbCursor implements IrCursor {
         if (id == null) {
             int deviceType = IrdbService.Z(request.key);
             if (deviceType == 0) {
-                // A 0 from bzi.Z is treated as 1 before the minus-one store, so 0 and 1 both end
+                // A 0 from IrdbService.Z is treated as 1 before the minus-one store, so 0 and 1 both end
                 // up stored as 0, and 3 as 2.
                 deviceType = 1;
             }

@@ -56,7 +56,7 @@ public final class NetworkMetricCollector extends MetricServiceBase implements A
       // until the count reaches zero.
       ScheduledFuture<?> scheduledFuture = scheduler.schedule(future, 1L, unit);
       LambdaListener cancelableScheduledFuture = new LambdaListener(scheduledFuture, 18);
-      future.addListener(cancelableScheduledFuture, SameThreadExecutor.INSTANCE);
+      future.addListener(cancelableScheduledFuture, DirectExecutor.INSTANCE);
       return future;
     }
 

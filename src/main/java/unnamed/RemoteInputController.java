@@ -73,7 +73,7 @@ public final class RemoteInputController implements SessionHandle, CommandListen
 
     @Override
     public final void addListener(ControllerListener listener) {
-        jf.m(stateListener == null);
+        Checks.checkState(stateListener == null);
         stateListener = listener;
         // The new listener gets the current state at once.
         refreshState(null);

@@ -120,7 +120,7 @@ public class AxelApplication extends InjectedApplication
             throw new WrongThreadException("Must be called on the main thread");
         }
         registry.listeners.getClass();
-        // Listeners run in StartupStage declaration order; stages without one are skipped.
+        // Listeners run in InitializerType declaration order; stages without one are skipped.
         for (final InitializerType stage : InitializerType.values()) {
             final StartupListener listener = (StartupListener)registry.listeners.get(stage);
             if (listener != null) {

@@ -1,9 +1,8 @@
+// Stand-in for material's SnackbarManager under the name the first commit's Behavior copy gives it:
+// the served library keeps that manager's lock private, so this holds an instance and a lock of its
+// own, which only the Behavior copy's touch handling takes.
 package com.google.android.material.snackbar;
 
-/**
- * The name the Behavior copy uses for material's SnackbarManager, whose lock is private in the
- * library: the shared instance and the lock the touch handling takes.
- */
 final class RemoteKeyState {
     private static final RemoteKeyState INSTANCE = new RemoteKeyState();
 
