@@ -2,6 +2,7 @@ package com.google.android.tv.axel.remote;
 
 import static org.junit.Assert.assertEquals;
 
+import android.Manifest;
 import android.content.Intent;
 
 import java.util.ArrayList;
@@ -18,7 +19,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class EntryBroadcastReceiverTest {
     @Test
     public void logsTheActionItReceives() {
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED),
+                Manifest.permission.RECEIVE_BOOT_COMPLETED);
         ShadowLooper.idleMainLooper();
         List<String> logged = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Axel.EntryBroadcastReceiver")) {
