@@ -1,7 +1,8 @@
 package unnamed;
 
-import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import android.app.Activity;
+
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 
 import java.util.concurrent.TimeUnit;
 

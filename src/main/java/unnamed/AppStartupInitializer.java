@@ -1,8 +1,9 @@
 package unnamed;
 
-import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import android.app.Application;
 import android.content.Context;
+
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 
 import java.util.concurrent.ConcurrentHashMap;
 

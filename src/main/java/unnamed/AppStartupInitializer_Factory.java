@@ -1,7 +1,8 @@
 package unnamed;
 
-import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import android.content.Context;
+
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 
 import java.util.concurrent.Executor;
 

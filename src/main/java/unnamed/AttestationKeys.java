@@ -7,6 +7,7 @@ import android.util.Base64;
 import com.google.common.base.Predicate;
 import com.google.common.base.Predicates;
 import com.google.common.collect.Iterables;
+
 import java.nio.charset.StandardCharsets;
 
 import java.io.IOException;

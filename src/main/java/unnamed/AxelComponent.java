@@ -3,10 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import com.google.android.tv.axel.AxelApplication;
+import com.google.common.collect.ImmutableMap;
 
 import java.util.List;
 import java.util.Map;
-import com.google.common.collect.ImmutableMap;
 
 /**
  * Builds the whole provider graph once, in the constructor, and hands parts of it to
@@ -231,7 +231,7 @@ public final class AxelComponent implements MembersInjector {
     // startupProvider.
     this.preferencesProvider = new PreferencesFactory(applicationContextProvider, MapProvider.EMPTY);
     this.defaultProvider = contextProvider;
-    // The cast null last argument decides which QuadFactory constructor overload is called.
+    // The cast null last argument decides which MultiProvider constructor overload is called.
     // Changing its array type, here or in the similar calls below, changes the overload.
     this.lifecycleCallbacksProvider = new MultiProvider(applicationContextProvider, (ObjectProvider) EmptyFactory.INSTANCE, (ObjectProvider) EmptyFactory.INSTANCE, defaultProvider, 2, (char[]) null);
     ProviderMapBuilder lifecycleCallbacks = new ProviderMapBuilder(1);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.util.Log;
 import android.view.View;
 
 import androidx.leanback.widget.VerticalGridView;

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.tv.axel.ui.wizard.AnimationView;
 import com.google.android.tv.axel.R;
+import com.google.android.tv.axel.ui.wizard.AnimationView;
 
 /**
  * Asks to confirm the device named by the "deviceId" argument. Arguments, deviceStore, onConfirm

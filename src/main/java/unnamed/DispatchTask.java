@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.common.util.concurrent.Futures;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.Context;
@@ -11,6 +10,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.tv.axel.ui.settings.SettingsSliceProvider;
+import com.google.common.util.concurrent.Futures;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;

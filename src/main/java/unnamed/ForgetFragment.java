@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import androidx.leanback.widget.VerticalGridView;
 import androidx.leanback.widget.GuidanceStylist.Guidance;
 import androidx.leanback.widget.GuidedAction;
+import androidx.leanback.widget.VerticalGridView;
 
 import com.google.android.tv.axel.R;
 

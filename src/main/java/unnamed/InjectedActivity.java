@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 import android.os.Bundle;
+
 import androidx.fragment.app.FragmentActivity;
 
 public class InjectedActivity extends FragmentActivity implements HasInjector {

@@ -1,7 +1,9 @@
 package unnamed;
 
 import com.google.common.util.concurrent.ListenableFuture;
+
 import io.grpc.CallOptions;
+
 import java.util.function.Consumer;
 import java.util.function.Function;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.grpc.CallOptions;
+
 import java.util.concurrent.TimeUnit;
 
 /**

@@ -41,8 +41,8 @@ final class MembersInjectorImpl implements MembersInjector {
         ((A2dpConnectionStateChangeReceiver) instance).connectionController = (RemoteManager) this.component.notifierProvider.get();
         return;
       case 2:
-        // Field names do not follow the injected types: settingsController receives the CacheLayer
-        // and deviceController the SharedPrefs.
+        // Field names do not follow the injected types: settingsController receives the TvController
+        // and deviceController the OobeEventListener.
         ConfigurationBroadcastReceiver configurationBroadcastReceiver = (ConfigurationBroadcastReceiver) instance;
         configurationBroadcastReceiver.settingsController = (TvController) this.component.cacheLayerProvider.get();
         configurationBroadcastReceiver.deviceController = (OobeEventListener) this.component.sharedPrefsProvider.get();
@@ -62,7 +62,7 @@ final class MembersInjectorImpl implements MembersInjector {
       case 5:
         IrService irService = (IrService) instance;
         // Here the providers themselves are stored, not their values, so lookup happens whenever
-        // IrService calls get. The Notifier, by contrast, is resolved now.
+        // IrService calls get. The RemoteManager, by contrast, is resolved now.
         irService.irStateProvider = this.component.cacheLayerProvider;
         irService.irProfileProvider = this.component.sessionProvider;
         irService.bluetoothComponents = (RemoteManager) this.component.notifierProvider.get();
@@ -74,7 +74,7 @@ final class MembersInjectorImpl implements MembersInjector {
         oobeActivity.eventLogger = (OobeEventListener) this.component.sharedPrefsProvider.get();
         return;
       case 7:
-        // Unlike the other fragments, this one receives no SharedPrefs.
+        // Unlike the other fragments, this one receives no OobeEventListener.
         DeviceConfirmFragment deviceConfirmFragment = (DeviceConfirmFragment) instance;
         deviceConfirmFragment.registry = this.component.createRegistry();
         deviceConfirmFragment.deviceStore = (TvController) this.component.cacheLayerProvider.get();
@@ -104,7 +104,7 @@ final class MembersInjectorImpl implements MembersInjector {
         selectBrandFragment.eventLogger = (OobeEventListener) this.component.sharedPrefsProvider.get();
         return;
       case 12:
-        // Only the CacheLayer is injected; no registry is created.
+        // Only the TvController is injected; no registry is created.
         SettingsSliceProvider settingsSliceProvider = (SettingsSliceProvider) instance;
         settingsSliceProvider.deviceManager = (TvController) this.component.cacheLayerProvider.get();
         return;

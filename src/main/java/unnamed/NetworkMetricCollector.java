@@ -1,11 +1,12 @@
 package unnamed;
 
-import com.google.common.util.concurrent.AsyncCallable;
-import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+
+import com.google.common.util.concurrent.AsyncCallable;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;

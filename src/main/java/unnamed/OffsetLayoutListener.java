@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.leanback.widget.VerticalGridView;
+
 import com.google.android.tv.axel.R;
 
 /**

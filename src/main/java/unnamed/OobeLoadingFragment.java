@@ -12,12 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import com.google.android.tv.axel.ui.wizard.OobeActivity;
 
 import java.util.function.Consumer;
 
 import java.util.Iterator;
-import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Wizard loading step. It reads EDID, asks a TV over HDMI-CEC for its display status, and starts a

@@ -6,10 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import java.util.function.Consumer;
 import androidx.fragment.app.Fragment;
+
 import com.google.android.tv.axel.R;
 import com.google.common.base.Preconditions;
+
+import java.util.function.Consumer;
 
 /**
  * Shows a caller-chosen layout with TV, soundbar and receiver buttons and passes the chosen device

@@ -9,13 +9,14 @@ import android.widget.Button;
 
 import androidx.leanback.widget.VerticalGridView;
 
+import com.google.android.tv.axel.R;
+
 import java.util.function.BiConsumer;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
 
 import java.util.Collection;
 import java.util.Locale;
-import com.google.android.tv.axel.R;
 
 /**
  * Adapter for the results column. With F favorites the layout is: header at 0, favorites at 1..F,

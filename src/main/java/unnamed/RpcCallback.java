@@ -1,10 +1,11 @@
 package unnamed;
 
+import io.grpc.Status;
+import io.grpc.StatusRuntimeException;
+
 import java.util.function.Consumer;
 import java.util.function.Function;
 
-import io.grpc.Status;
-import io.grpc.StatusRuntimeException;
 import java.util.concurrent.CancellationException;
 
 final class RpcCallback implements ResultCallback {

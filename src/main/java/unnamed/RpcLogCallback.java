@@ -4,6 +4,7 @@ import android.os.SystemClock;
 
 import io.grpc.Status;
 import io.grpc.StatusRuntimeException;
+
 import java.util.concurrent.CancellationException;
 
 /**

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.os.SystemClock;
+
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
-import android.os.SystemClock;
+
 import io.grpc.Status;
 
 final class RpcLogger {

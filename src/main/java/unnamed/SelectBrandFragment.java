@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.SystemClock;
-import androidx.recyclerview.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,12 +9,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.leanback.widget.VerticalGridView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.tv.axel.R;
+import com.google.common.base.Preconditions;
 
 import java.util.function.Consumer;
 
 import java.util.Collection;
-import com.google.android.tv.axel.R;
-import com.google.common.base.Preconditions;
 
 /**
  * Brand picker for one device type. Both grids start with an empty adapter and are filled by the

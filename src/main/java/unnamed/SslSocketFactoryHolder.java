@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.base.Joiner;
+
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;

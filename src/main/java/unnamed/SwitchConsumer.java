@@ -7,8 +7,9 @@ import com.google.android.tv.axel.ui.wizard.AddDeviceActivity;
 import com.google.android.tv.axel.ui.wizard.ConfigureDeviceActivity;
 import com.google.android.tv.axel.ui.wizard.OobeActivity;
 
-import java.util.function.Consumer;
 import androidx.fragment.app.FragmentTransaction;
+
+import java.util.function.Consumer;
 
 /**
  * One class for several callbacks. caseId picks the branch, and target must be the type that

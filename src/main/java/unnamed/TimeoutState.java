@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+
 import java.util.concurrent.ScheduledFuture;
 
 /**

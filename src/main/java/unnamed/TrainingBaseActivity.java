@@ -7,15 +7,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.tv.axel.R;
 import com.google.android.tv.axel.ui.wizard.TrainingInputActivity;
 import com.google.android.tv.axel.ui.wizard.TrainingPowerActivity;
 import com.google.android.tv.axel.ui.wizard.TrainingVolumeActivity;
+import com.google.common.base.Preconditions;
 
 import java.util.Arrays;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
-import com.google.android.tv.axel.R;
-import com.google.common.base.Preconditions;
 
 /**
  * Trains one key set for a device by trying IR profiles one at a time and asking the user whether

@@ -5,9 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.tv.axel.ui.wizard.AnimationView;
 import androidx.fragment.app.Fragment;
+
 import com.google.android.tv.axel.R;
+import com.google.android.tv.axel.ui.wizard.AnimationView;
 import com.google.common.base.Preconditions;
 
 public final class VideoFragment extends Fragment {

@@ -1,8 +1,9 @@
 package com.google.android.material.theme;
 
 import android.content.Context;
-import androidx.appcompat.app.AppCompatViewInflater;
 import android.util.AttributeSet;
+
+import androidx.appcompat.app.AppCompatViewInflater;
 
 import unnamed.ThemedAutoCompleteTextView;
 import unnamed.ThemedButton;

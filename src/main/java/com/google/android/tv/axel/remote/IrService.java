@@ -11,6 +11,8 @@ import android.content.IntentFilter;
 import android.os.IBinder;
 import android.view.WindowManager;
 
+import com.google.common.collect.Sets;
+
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.util.Collection;
@@ -33,7 +35,6 @@ import unnamed.BleDeviceManager;
 import unnamed.IrRemote;
 import unnamed.RemoteManager;
 import unnamed.CompatHelper;
-import com.google.common.collect.Sets;
 import unnamed.LogRecordBuilder;
 import unnamed.Logger;
 import unnamed.InjectedService;

@@ -3,10 +3,11 @@ package com.google.android.tv.axel.ui.wizard;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import unnamed.InjectedActivity;
-import unnamed.DeviceType;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+
+import unnamed.InjectedActivity;
+import unnamed.DeviceType;
 import unnamed.MessageFragment;
 import unnamed.OptionButtonsFragment;
 import unnamed.OobeEventListener;

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import java.io.IOException;
 
 import unnamed.AnimationLifecycle;
@@ -18,7 +20,6 @@ import unnamed.Logger;
 import unnamed.BaseMediaPlayer;
 import unnamed.RewindOnPreparedListener;
 import unnamed.ThemeAttributes;
-import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Shows a looping raw video on a TextureView, with a placeholder image covering it until the view

@@ -6,6 +6,12 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.SystemClock;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.common.base.Preconditions;
+
 import java.util.Iterator;
 
 import unnamed.ActionFragment;
@@ -20,15 +26,11 @@ import unnamed.DeviceInfo;
 import unnamed.DeviceStatusBuilder;
 import unnamed.DeviceType;
 import unnamed.ErrorCode;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import unnamed.MessageFragment;
 import unnamed.OobeEventListener;
 import unnamed.OobeLoadingFragment;
 import unnamed.OobeStep;
 import unnamed.OptionButtonsFragment;
-import com.google.common.base.Preconditions;
 import unnamed.RemoteKey;
 import unnamed.SelectBrandFragment;
 import unnamed.SwitchConsumer;
