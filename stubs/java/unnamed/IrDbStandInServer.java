@@ -56,8 +56,6 @@ public final class IrDbStandInServer {
     public final List<SubmitFeedbackRequest> feedback = Collections.synchronizedList(new ArrayList<>());
     /** The X-Goog-Api-Key header of the last call. */
     public volatile String lastApiKey;
-    /** Delay before each answer, to let calls run into their deadline. */
-    public volatile long delayMillis;
     private final List<String[]> lines = new ArrayList<>();
     private Server server;
 
@@ -132,11 +130,6 @@ public final class IrDbStandInServer {
 
     private ServerCallHandler handler(Function<Object, GeneratedMessageLite> answer) {
         return ServerCalls.asyncUnaryCall((Object request, StreamObserver<Object> observer) -> {
-            try {
-                Thread.sleep(this.delayMillis);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
             observer.onNext(answer.apply(request));
             observer.onCompleted();
         });

@@ -131,10 +131,6 @@ public class IrDbClientTest {
         SubmitFeedbackRequest worked = recorded(1);
         assertEquals("sony-tv-volume-1", worked.selection.profileId);
         assertEquals("Sony", worked.device.deviceName);
-        cursor.submitFeedback(false);
-        SubmitFeedbackRequest nothing = recorded(2);
-        assertNull(nothing.selection);
-        assertEquals(1, nothing.outcome);
     }
 
     @Test

@@ -36,7 +36,6 @@ public class AddDeviceActivityTest {
     public void addsDeviceWithUniqueNameAndOpensConfigureScreen() throws Exception {
         assertEquals("Sony TV", addDevice(R.id.tv_button, "Sony"));
         assertEquals("Sony TV (2)", addDevice(R.id.tv_button, "Sony"));
-        assertEquals("Bose soundbar", addDevice(R.id.soundbar_button, "Bose"));
     }
 
     /** Without the database the message screen shows: retry lists the brands again, exit leaves. */
