@@ -75,7 +75,7 @@ public class AddDeviceActivity extends InjectedActivity
         }
         if ( getSupportFragmentManager().getBackStackEntryCount() > 1 )
         {
-            finish();
+            getSupportFragmentManager().popBackStack();
             return;
         }
         else if ( getSupportFragmentManager().getBackStackEntryCount() == 0 )

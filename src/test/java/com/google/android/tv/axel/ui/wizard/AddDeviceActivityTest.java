@@ -1,6 +1,7 @@
 package com.google.android.tv.axel.ui.wizard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -25,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.MessageFragment;
+import unnamed.SelectBrandFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceActivityTest {
@@ -55,6 +57,18 @@ public class AddDeviceActivityTest {
         assertEquals(2, activity.getSupportFragmentManager().getBackStackEntryCount());
         content(activity).getView().requireViewById(R.id.exit_button).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** Back on the message returns to the brand list, not out of the wizard. */
+    @Test
+    public void backOnBrandListErrorReturnsToBrandList() throws Exception {
+        standIns.irDb.stop();
+        AddDeviceActivity activity = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
+        activity.requireViewById(R.id.soundbar_button).performClick();
+        WizardStandIns.waitFor(() -> content(activity) instanceof MessageFragment);
+        activity.onBackPressed();
+        WizardStandIns.waitFor(() -> content(activity) instanceof SelectBrandFragment);
+        assertFalse(activity.isFinishing());
     }
 
     private static Fragment content(AddDeviceActivity activity) {
