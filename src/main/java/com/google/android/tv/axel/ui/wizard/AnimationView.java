@@ -96,7 +96,7 @@ public class AnimationView extends FrameLayout implements AnimationLifecycle
     @Override
     public void pause()
     {
-        if ( mediaPlayer.isPlaying() )
+        if ( mediaPlayer != null && mediaPlayer.isPlaying() )
         {
             mediaPlayer.pause();
         }
@@ -156,8 +156,7 @@ public class AnimationView extends FrameLayout implements AnimationLifecycle
         {
             // A fresh player is created on each attach and released on detach.
             mediaPlayer = new BaseMediaPlayer();
-            AssetFileDescriptor fds = getContext().getResources().openRawResourceFd( videoResId );
-            try
+            try ( AssetFileDescriptor fds = getContext().getResources().openRawResourceFd( videoResId ) )
             {
                 mediaPlayer.setDataSource( fds );
             }
@@ -187,7 +186,10 @@ public class AnimationView extends FrameLayout implements AnimationLifecycle
         // The surface listener is cleared before the player is released so no surface callback
         // reaches the released player.
         textureView.setSurfaceTextureListener( null );
-        mediaPlayer.release();
-        mediaPlayer = null;
+        if ( mediaPlayer != null )
+        {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -179,6 +180,17 @@ public class TrainingActivityTest {
         assertNull(store.getSettingsRegistry().getEntry(id).getCommandArgs(RemoteKey.VOLUME));
         WizardStandIns.waitFor(() -> !standIns.irDb.feedback.isEmpty());
         assertEquals("<CEC>", standIns.irDb.feedback.get(0).selection.profileId);
+    }
+
+    /** A video view given no video lets its host pause and leaves its window without a player. */
+    @Test
+    public void videoViewWithoutVideoPausesAndDetaches() {
+        ActivityController<ResetButtonActivity> controller = Robolectric.buildActivity(ResetButtonActivity.class).setup();
+        ViewGroup content = controller.get().findViewById(android.R.id.content);
+        AnimationView view = new AnimationView(controller.get());
+        content.addView(view);
+        controller.pause();
+        content.removeView(view);
     }
 
     /** Starts the key's training as the configure screen does. */
