@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.bluetooth.BluetoothA2dp;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothProfile;
 
 import com.google.android.tv.axel.remote.A2dpConnectionStateChangeReceiver;
@@ -20,6 +21,7 @@ public final class A2dpServiceListener implements BluetoothProfile.ServiceListen
   public final void onServiceConnected(int i, BluetoothProfile bluetoothProfile) {
     // The cast assumes the proxy is the A2DP one; the profile id i is not checked.
     int size = ((BluetoothA2dp) bluetoothProfile).getConnectedDevices().size();
+    BluetoothAdapter.getDefaultAdapter().closeProfileProxy(i, bluetoothProfile);
     A2dpConnectionStateChangeReceiver.logger.atInfo().withInjectedLogSite("com/google/android/tv/axel/remote/A2dpConnectionStateChangeReceiver$1", "onServiceConnected", 56, "A2dpConnectionStateChangeReceiver.java").log("Connected a2dp devices left: %d", size);
     // A device count of zero reports not connected.
     this.receiver.connectionController.setScreenState(size != 0);

@@ -171,6 +171,8 @@ public class IrServiceTest {
         app.sendBroadcast(a2dpState(sink, BluetoothProfile.STATE_DISCONNECTING));
         ShadowLooper.idleMainLooper();
         sinks.removeDevice(sink);
+        // The app closes each proxy after reading it; the system hands one again at the next query.
+        shadowOf(adapter).setProfileProxy(BluetoothProfile.A2DP, a2dp);
         app.sendBroadcast(a2dpState(sink, BluetoothProfile.STATE_DISCONNECTED));
         ShadowLooper.idleMainLooper();
         app.sendBroadcast(a2dpState(sink, BluetoothProfile.STATE_CONNECTED));
