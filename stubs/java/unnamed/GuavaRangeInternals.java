@@ -39,6 +39,19 @@ abstract class bqv {
         };
     }
 
+    /** The range from lower to upper. */
+    static bqv d(bpf lower, bpf upper) {
+        bqv range = new bqv() {
+            @Override
+            boolean c() {
+                return b.a(c) == 0;
+            }
+        };
+        range.b = lower;
+        range.c = upper;
+        return range;
+    }
+
     /** Whether the range is empty. */
     abstract boolean c();
 }

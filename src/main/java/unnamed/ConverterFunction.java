@@ -81,14 +81,20 @@ public final class ConverterFunction implements Function {
                         bpf nextUpper = nextRange.c;
                         bpf nextLower = nextRange.b;
                         int upperComparison = range.c.a(nextUpper);
+                        // A range that does not reach the next one is complete.
+                        if (lower.a(nextUpper) > 0 || nextLower.a(range.c) > 0) {
+                            break;
+                        }
                         // Adjacent ranges are compared here. The message names both ranges when
                         // they overlap.
-                        Checks.checkArgument((lower.a(nextLower) >= 0 && upperComparison <= 0 ? range : nextRange).c(), "Overlapping ranges not permitted but found %s overlapping %s", range, nextRange);
+                        Checks.checkArgument((lower.a(nextLower) >= 0 && upperComparison <= 0 ? range : upperComparison >= 0 ? nextRange : bqv.d(nextLower, range.c)).c(), "Overlapping ranges not permitted but found %s overlapping %s", range, nextRange);
                         bqv following = (bqv) peekingIterator.next();
                         bpf rangeLower = range.b;
                         bpf followingLower = following.b;
                         bpf rangeUpper = range.c;
                         bpf followingUpper = following.c;
+                        // The sort puts rangeLower first, so the span runs to the later upper bound.
+                        range = rangeUpper.a(followingUpper) >= 0 ? range : bqv.d(rangeLower, followingUpper);
                     }
                     builder.add(range);
                 }
