@@ -6,6 +6,9 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.WindowManager;
 
+import com.google.common.base.Ascii;
+import com.google.common.collect.ImmutableMap;
+
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -221,14 +224,14 @@ public final class ConfigurationManagerImpl implements TvController {
       int length = keySetName.length();
       int position = 0;
       while (position < length) {
-        if (!ik.q(keySetName.charAt(position))) {
+        if (!Ascii.isLowerCase(keySetName.charAt(position))) {
           position++;
           continue;
         }
         char[] chars = keySetName.toCharArray();
         for (; position < length; position++) {
           char ch = chars[position];
-          if (ik.q(ch)) {
+          if (Ascii.isLowerCase(ch)) {
             chars[position] = (char) (ch ^ 0x20);
           }
         }
@@ -362,8 +365,8 @@ public final class ConfigurationManagerImpl implements TvController {
       return configuration;
     }
     SharedPreferencesStorage store = this.store;
-    bqb inputDeviceBuilder = bqd.i();
-    bpq activeMapBuilder = bps.c();
+    ImmutableMap.Builder inputDeviceBuilder = ImmutableMap.builder();
+    ImmutableMap.Builder activeMapBuilder = ImmutableMap.builder();
     for (Map.Entry<String, ?> entry : store.preferences.getAll().entrySet()) {
       String key = entry.getKey();
       if (key.startsWith("device_")) {
@@ -371,16 +374,16 @@ public final class ConfigurationManagerImpl implements TvController {
         if (deviceProto != null) {
           DeviceEntry device = new DeviceEntry(deviceProto);
           store.nextDeviceId = Math.max(store.nextDeviceId, device.getId() + 1);
-          inputDeviceBuilder.f(device.getId(), device);
+          inputDeviceBuilder.put(device.getId(), device);
         }
       } else if (key.startsWith("active_")) {
         RemoteKey command = RemoteKey.values()[Integer.parseInt(key.substring(7))];
         Integer deviceId = (Integer) entry.getValue();
-        activeMapBuilder.d(command, deviceId);
+        activeMapBuilder.put(command, deviceId);
       }
     }
-    configuration = new ConfigurationWrapper(inputDeviceBuilder.b(),
-        activeMapBuilder.b());
+    configuration = new ConfigurationWrapper(inputDeviceBuilder.build(),
+        activeMapBuilder.build());
     cachedConfiguration = configuration;
     return configuration;
   }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableCollection;
+import com.google.common.collect.ImmutableMap;
+
 import java.util.Iterator;
 import java.util.Map;
 
@@ -8,13 +11,13 @@ public final class ConfigurationWrapper {
   private static final Logger LOG =
       Logger.forClassName("com/google/android/tv/axel/configuration/impl/ConfigurationWrapper");
 
-  private final bqd byIndex;
-  private final bqd byType;
+  private final ImmutableMap byIndex;
+  private final ImmutableMap byType;
 
-  public ConfigurationWrapper(bqd byIndex, bps activeKeys) {
+  public ConfigurationWrapper(ImmutableMap byIndex, ImmutableMap activeKeys) {
     this.byIndex = byIndex;
-    bqb keyMapBuilder = bqd.i();
-    Iterator devices = byIndex.b.iterator();
+    ImmutableMap.Builder keyMapBuilder = ImmutableMap.builder();
+    Iterator devices = byIndex.values().iterator();
     while (devices.hasNext()) {
       DeviceEntry device = (DeviceEntry) devices.next();
       int deviceId = device.getId();
@@ -25,14 +28,14 @@ public final class ConfigurationWrapper {
         RemoteKey keyKind = (RemoteKey) activeEntry.getKey();
         if (((Integer) activeEntry.getValue()).intValue() == deviceId) {
           if (((VolumeSettings) proto).containsKey(keyKind.ordinal())) {
-            keyMapBuilder.f(keyKind, device);
+            keyMapBuilder.put(keyKind, device);
           } else {
             LOG.g().withInjectedLogSite("com/google/android/tv/axel/configuration/impl/ConfigurationWrapper", "<init>", 36, "ConfigurationWrapper.java").w(deviceId, keyKind);
           }
         }
       }
     }
-    byType = keyMapBuilder.b();
+    byType = keyMapBuilder.build();
   }
 
   /** Returns the device entry that is active for the given key kind. */
@@ -46,7 +49,7 @@ public final class ConfigurationWrapper {
   }
 
   /** Returns all stored devices. */
-  public final bpk getEntries() {
-    return byIndex.b;
+  public final ImmutableCollection getEntries() {
+    return byIndex.values();
   }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.KeyEvent;
+
+import com.google.common.collect.ImmutableMap;
 
 import java.util.EnumMap;
 import java.util.List;
@@ -11,29 +14,28 @@ import java.util.List;
  * on that state until cancel() clears it.
  */
 public final class RemoteInputController implements SessionHandle, CommandListener {
-    public static final bps KEY_CODE_MAP;
+    public static final ImmutableMap KEY_CODE_MAP;
 
     // Android key codes and the remote key each of them belongs to.
     static {
-        Integer volumeUpCode = 24;
+        Integer volumeUpCode = KeyEvent.KEYCODE_VOLUME_UP;
         RemoteKey volumeUpKey = RemoteKey.VOLUME;
-        Integer volumeDownCode = 25;
+        Integer volumeDownCode = KeyEvent.KEYCODE_VOLUME_DOWN;
         RemoteKey volumeDownKey = RemoteKey.VOLUME;
-        Integer muteCode = 164;
+        Integer muteCode = KeyEvent.KEYCODE_VOLUME_MUTE;
         RemoteKey muteKey = RemoteKey.VOLUME;
-        Integer powerCode = 26;
+        Integer powerCode = KeyEvent.KEYCODE_POWER;
         RemoteKey powerKey = RemoteKey.POWER;
-        Integer inputCode = 178;
+        Integer inputCode = KeyEvent.KEYCODE_TV_INPUT;
         RemoteKey inputKey = RemoteKey.INPUT;
         CompatHelper.checkEntry(volumeUpCode, volumeUpKey);
         CompatHelper.checkEntry(volumeDownCode, volumeDownKey);
         CompatHelper.checkEntry(muteCode, muteKey);
         CompatHelper.checkEntry(powerCode, powerKey);
         CompatHelper.checkEntry(inputCode, inputKey);
-        // Three volume codes share RemoteKey.VOLUME, so the map is many-to-one. The 5 is the
-        // number of code/key pairs in the array and must change with it.
-        KEY_CODE_MAP = brd.i(5, new Object[]{volumeUpCode, volumeUpKey, volumeDownCode, volumeDownKey, muteCode,
-                muteKey, powerCode, powerKey, inputCode, inputKey});
+        // Three volume codes share RemoteKey.VOLUME, so the map is many-to-one.
+        KEY_CODE_MAP = ImmutableMap.of(volumeUpCode, volumeUpKey, volumeDownCode, volumeDownKey, muteCode,
+                muteKey, powerCode, powerKey, inputCode, inputKey);
     }
 
     private final ConfigurationManagerImpl device;

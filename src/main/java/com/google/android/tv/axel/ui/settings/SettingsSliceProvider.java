@@ -142,7 +142,7 @@ public class SettingsSliceProvider extends BaseSliceProvider {
 
         // Device-specific settings
         final ConfigurationWrapper registry = deviceManager.getSettingsRegistry();
-        final Iterator iterator = registry.getEntries().entryIterator();
+        final Iterator iterator = registry.getEntries().iterator();
         while (iterator.hasNext()) {
             final DeviceEntry entry = (DeviceEntry) iterator.next();
             final RowBuilder deviceRow = new RowBuilder();
@@ -443,7 +443,7 @@ public class SettingsSliceProvider extends BaseSliceProvider {
     }
 
     private void addDeviceRows(SliceBuilder sliceBuilder, RemoteKey type, ConfigurationWrapper registry) {
-        final Iterator inactiveIterator = registry.getEntries().entryIterator();
+        final Iterator inactiveIterator = registry.getEntries().iterator();
         while (inactiveIterator.hasNext()) {
             final DeviceEntry entry = (DeviceEntry) inactiveIterator.next();
             // Two passes list inactive devices before active ones. Entries that have a command for
@@ -461,7 +461,7 @@ public class SettingsSliceProvider extends BaseSliceProvider {
                     : 2131951903);
             sliceBuilder.addRow(row);
         }
-        final Iterator activeIterator = registry.getEntries().entryIterator();
+        final Iterator activeIterator = registry.getEntries().iterator();
         while (activeIterator.hasNext()) {
             final DeviceEntry entry = (DeviceEntry) activeIterator.next();
             if (entry.getCommandName(type) != null || !entry.isActive()) continue;
@@ -479,7 +479,7 @@ public class SettingsSliceProvider extends BaseSliceProvider {
     }
 
     private void addAssignedDeviceRows(SliceBuilder sliceBuilder, Uri sliceUri, RemoteKey type, ConfigurationWrapper registry, DeviceEntry activeEntry, IconCompat moreCaret, int summaryRes) {
-        final Iterator iterator = registry.getEntries().entryIterator();
+        final Iterator iterator = registry.getEntries().iterator();
         while (iterator.hasNext()) {
             final DeviceEntry entry = (DeviceEntry) iterator.next();
             if (((DeviceInfo) entry.info).getCommandName(type) == null) continue;
