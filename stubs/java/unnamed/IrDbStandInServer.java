@@ -149,9 +149,9 @@ public final class IrDbStandInServer {
                 }
             }
         }
-        response.codes = GeneratedMessageLite.y(response.codes);
+        response.codes = GeneratedMessageLite.mutableCopy(response.codes);
         response.codes.addAll(brands);
-        response.excludedCodes = GeneratedMessageLite.y(response.excludedCodes);
+        response.excludedCodes = GeneratedMessageLite.mutableCopy(response.excludedCodes);
         response.excludedCodes.addAll(featured);
         return builder.build();
     }
@@ -186,7 +186,7 @@ public final class IrDbStandInServer {
         DeviceProto device = request.device == null ? DeviceProto.DEFAULT_INSTANCE : request.device;
         DeviceStatusBuilder builder = ListProfilesResponse.DEFAULT_INSTANCE.newBuilder();
         ListProfilesResponse response = (ListProfilesResponse) builder.instance;
-        response.profiles = GeneratedMessageLite.y(response.profiles);
+        response.profiles = GeneratedMessageLite.mutableCopy(response.profiles);
         for (String[] line : this.lines) {
             if (line[0].equals("profile") && (device.deviceName.equals(line[2]) || device.deviceName.startsWith(line[2] + " "))
                     && deviceType(line[3]) == device.deviceType && RemoteKey.valueOf(line[4]).ordinal() + 1 == request.key) {
@@ -209,7 +209,7 @@ public final class IrDbStandInServer {
         DeviceStatusBuilder builder = ProfileProto.DEFAULT_INSTANCE.newBuilder();
         ProfileProto profile = (ProfileProto) builder.instance;
         profile.id = id;
-        profile.buttons = GeneratedMessageLite.y(profile.buttons);
+        profile.buttons = GeneratedMessageLite.mutableCopy(profile.buttons);
         for (String[] line : this.lines) {
             if (line[0].equals("button") && line[1].equals(id)) {
                 DeviceStatusBuilder buttonBuilder = ButtonProto.DEFAULT_INSTANCE.newBuilder();

@@ -11,11 +11,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ReportFragment;
 
 public class BaseActivity extends Activity implements LifecycleOwner, KeyEventDispatcher.Component {
-    private final aad activityDelegate;
+    private final MainThreadLifecycleRegistry lifecycleRegistry;
 
     public BaseActivity() {
         new SimpleArrayMap();
-        this.activityDelegate = new aad(this);
+        this.lifecycleRegistry = new MainThreadLifecycleRegistry(this);
     }
 
     @Override
@@ -23,7 +23,7 @@ public class BaseActivity extends Activity implements LifecycleOwner, KeyEventDi
         if (getWindow().getDecorView() != null) {
             KeyEventDispatcher.dispatchBeforeHierarchy(getWindow().getDecorView(), event);
         }
-        // Key events are routed through ot.e instead of going straight to the Activity.
+        // Key events are routed through KeyEventDispatcher.dispatchKeyEvent instead of going straight to the Activity.
         return KeyEventDispatcher.dispatchKeyEvent(this, getWindow().getDecorView(), this, event);
     }
 
@@ -49,14 +49,14 @@ public class BaseActivity extends Activity implements LifecycleOwner, KeyEventDi
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        aad.f("markState");
-        // The delegate is marked CREATED before the superclass saves instance state.
-        this.activityDelegate.markState(Lifecycle.State.CREATED);
+        MainThreadLifecycleRegistry.enforceMainThreadIfNeeded("markState");
+        // The lifecycle is marked CREATED before the superclass saves instance state.
+        this.lifecycleRegistry.markState(Lifecycle.State.CREATED);
         super.onSaveInstanceState(outState);
     }
 
     @Override
-    public aad getLifecycle() {
-        return this.activityDelegate;
+    public MainThreadLifecycleRegistry getLifecycle() {
+        return this.lifecycleRegistry;
     }
 }

@@ -291,9 +291,9 @@ public final class ConfigurationManagerImpl implements TvController {
         }
         KeyEntry entryProto = (KeyEntry) entryBuilder.h();
         entryProto.getClass();
-        cbn entries = ((KeySet) keyBuilder.b).entries;
-        if (!entries.c()) {
-          ((KeySet) keyBuilder.b).entries = GeneratedMessageLite.y(entries);
+        ProtobufList entries = ((KeySet) keyBuilder.b).entries;
+        if (!entries.isModifiable()) {
+          ((KeySet) keyBuilder.b).entries = GeneratedMessageLite.mutableCopy(entries);
         }
         ((KeySet) keyBuilder.b).entries.add(entryProto);
       }

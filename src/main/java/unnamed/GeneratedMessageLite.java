@@ -82,8 +82,8 @@ public abstract class GeneratedMessageLite implements ProtoMessage {
         DEFAULTS.put(type, defaultInstance);
     }
 
-    public static cbn y(cbn list) {
-        return new ccu(list, true);
+    public static ProtobufList mutableCopy(ProtobufList list) {
+        return new ProtobufArrayList(list, true);
     }
 
     public static GeneratedMessageLite parseFrom(GeneratedMessageLite defaultInstance, byte[] data,
@@ -139,12 +139,12 @@ public abstract class GeneratedMessageLite implements ProtoMessage {
             if (Objects.equals(value, get(field, defaults))) {
                 continue;
             }
-            if (value instanceof cbn) {
-                cbn joined = new ccu((List<?>) mine, true);
+            if (value instanceof ProtobufList) {
+                ProtobufList joined = new ProtobufArrayList((List<?>) mine, true);
                 joined.addAll((List) value);
                 value = joined;
-            } else if (value instanceof ccg) {
-                ccg joined = ((ccg) mine).a();
+            } else if (value instanceof MapFieldLite) {
+                MapFieldLite joined = ((MapFieldLite) mine).mutableCopy();
                 joined.putAll((Map) value);
                 value = joined;
             } else if (value instanceof GeneratedMessageLite && mine != null) {
@@ -159,10 +159,10 @@ public abstract class GeneratedMessageLite implements ProtoMessage {
     final void makeImmutable() {
         for (Field field : fields(getClass())) {
             Object value = get(field, this);
-            if (value instanceof ccu) {
-                ((ccu) value).modifiable = false;
-            } else if (value instanceof ccg) {
-                ((ccg) value).b = false;
+            if (value instanceof ProtobufArrayList) {
+                ((ProtobufArrayList) value).modifiable = false;
+            } else if (value instanceof MapFieldLite) {
+                ((MapFieldLite) value).isMutable = false;
             }
         }
     }
@@ -245,12 +245,12 @@ public abstract class GeneratedMessageLite implements ProtoMessage {
             }
             Field field = fields[number - 1];
             Object current = get(field, message);
-            if (cbn.class.isAssignableFrom(field.getType())) {
-                ccu list = current instanceof ccu && ((ccu) current).c() ? (ccu) current : new ccu((List<?>) current, true);
+            if (ProtobufList.class.isAssignableFrom(field.getType())) {
+                ProtobufArrayList list = current instanceof ProtobufArrayList && ((ProtobufArrayList) current).isModifiable() ? (ProtobufArrayList) current : new ProtobufArrayList((List<?>) current, true);
                 list.add(readValue(data, pos, end, wireType, elementType(message, field, 0)));
                 set(field, message, list);
-            } else if (ccg.class.isAssignableFrom(field.getType())) {
-                ccg map = ((ccg) current).b ? (ccg) current : ((ccg) current).a();
+            } else if (MapFieldLite.class.isAssignableFrom(field.getType())) {
+                MapFieldLite map = ((MapFieldLite) current).isMutable ? (MapFieldLite) current : ((MapFieldLite) current).mutableCopy();
                 int length = checkLength(data, pos, end, wireType);
                 int entryEnd = pos[0] + length;
                 Object key = null;
@@ -344,7 +344,7 @@ public abstract class GeneratedMessageLite implements ProtoMessage {
                 return (Class<?>) argument;
             }
         }
-        boolean isList = cbn.class.isAssignableFrom(field.getType());
+        boolean isList = ProtobufList.class.isAssignableFrom(field.getType());
         int position = 0;
         for (Field other : fields(message.getClass())) {
             if (other == field) {
@@ -355,9 +355,9 @@ public abstract class GeneratedMessageLite implements ProtoMessage {
             }
         }
         for (Object info : (Object[]) message.dynamicMethod(3, null)) {
-            if (isList ? info instanceof Class : info instanceof abr) {
+            if (isList ? info instanceof Class : info instanceof MapEntryLite) {
                 if (position-- == 0) {
-                    return isList ? (Class<?>) info : index == 0 ? ((abr) info).keyType : ((abr) info).valueType;
+                    return isList ? (Class<?>) info : index == 0 ? ((MapEntryLite) info).keyType : ((MapEntryLite) info).valueType;
                 }
             }
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class KeySet extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final KeySet DEFAULT_INSTANCE;  public int bits;
-  public cbn entries;
+  public ProtobufList entries;
   public String name;
   public String description;
   private static volatile MessageParser PARSER;
@@ -10,7 +10,7 @@ public final class KeySet extends GeneratedMessageLite implements MessageLiteOrB
   private KeySet() {
     this.name = "";
     this.description = "";
-    this.entries = ccu.b;
+    this.entries = ProtobufArrayList.EMPTY_LIST;
   }
 
   @Override

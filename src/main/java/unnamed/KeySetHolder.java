@@ -1,5 +1,5 @@
 package unnamed;
 
 final class KeySetHolder {
-  static final abr KEY_ENTRY_FIELD = abr.G(cds.INT32, 0, cds.MESSAGE, KeySet.DEFAULT_INSTANCE);
+  static final MapEntryLite KEY_ENTRY_FIELD = MapEntryLite.newDefaultInstance(FieldType.INT32, 0, FieldType.MESSAGE, KeySet.DEFAULT_INSTANCE);
 }

@@ -7,8 +7,8 @@ package unnamed;
 public final class ListBrandsResponse extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ListBrandsResponse DEFAULT_INSTANCE;
     private static final MessageParser PARSER;
-    public cbn<String> codes = ccu.b;
-    public cbn<String> excludedCodes = ccu.b;
+    public ProtobufList<String> codes = ProtobufArrayList.EMPTY_LIST;
+    public ProtobufList<String> excludedCodes = ProtobufArrayList.EMPTY_LIST;
 
     private ListBrandsResponse() {}
 

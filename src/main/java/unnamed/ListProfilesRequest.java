@@ -11,7 +11,7 @@ public final class ListProfilesRequest extends GeneratedMessageLite implements M
     public int key;
     public DeviceProto device;
     public IdentifierProto authOptions;
-    public cbn<UserDefinedKey> userDefinedKeys = ccu.b;
+    public ProtobufList<UserDefinedKey> userDefinedKeys = ProtobufArrayList.EMPTY_LIST;
 
     private ListProfilesRequest() {}
 
@@ -21,8 +21,8 @@ public final class ListProfilesRequest extends GeneratedMessageLite implements M
             builder.copyOnWrite();
         }
         ListProfilesRequest request = (ListProfilesRequest) builder.instance;
-        if (!request.userDefinedKeys.c()) {
-            request.userDefinedKeys = GeneratedMessageLite.y(request.userDefinedKeys);
+        if (!request.userDefinedKeys.isModifiable()) {
+            request.userDefinedKeys = GeneratedMessageLite.mutableCopy(request.userDefinedKeys);
         }
         request.userDefinedKeys.add((UserDefinedKey) key.build());
     }

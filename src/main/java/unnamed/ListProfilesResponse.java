@@ -6,7 +6,7 @@ package unnamed;
 public final class ListProfilesResponse extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ListProfilesResponse DEFAULT_INSTANCE;
     private static final MessageParser PARSER;
-    public cbn<ProfileProto> profiles = ccu.b;
+    public ProtobufList<ProfileProto> profiles = ProtobufArrayList.EMPTY_LIST;
 
     private ListProfilesResponse() {}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.SettableFuture;
+
 import java.util.concurrent.Future;
 
 /**
@@ -73,7 +75,7 @@ public final class OptInCallback implements als {
                 if (result.c()) {
                     Object value = result.b();
 
-                    ((aoq) target).c(value);
+                    ((SettableFuture) target).set(value);
 
                     return;
                 }
@@ -85,16 +87,16 @@ public final class OptInCallback implements als {
                     throw new IllegalStateException();
                 }
 
-                ((aoq) target).e(exception);
+                ((SettableFuture) target).setException(exception);
                 return;
             }
         }
     }
 
     /**
-     * Use a nonzero mode here, since the default branch casts target to bwr and aoq.
+     * Use a nonzero mode here, since the default branch casts target to Future and SettableFuture.
      */
-    public OptInCallback(aoq usageReporting, int mode) {
+    public OptInCallback(SettableFuture usageReporting, int mode) {
         this.mode = mode;
         this.target = usageReporting;
     }

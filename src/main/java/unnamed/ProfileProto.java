@@ -7,7 +7,7 @@ public final class ProfileProto extends GeneratedMessageLite implements MessageL
     public static final ProfileProto DEFAULT_INSTANCE;
     private static final MessageParser PARSER;
     public String id = "";
-    public cbn<ButtonProto> buttons = ccu.b;
+    public ProtobufList<ButtonProto> buttons = ProtobufArrayList.EMPTY_LIST;
 
     private ProfileProto() {}
 

@@ -7,7 +7,7 @@ public final class VolumeSettings extends GeneratedMessageLite implements Messag
   public int surroundMode;
   public int cecMode;
   public int sendStandbyMode;
-  public ccg keyMap;
+  public MapFieldLite keyMap;
   public String name;
   public String label;
   public String summary;
@@ -15,7 +15,7 @@ public final class VolumeSettings extends GeneratedMessageLite implements Messag
   private static volatile MessageParser PARSER;
 
   private VolumeSettings() {
-    this.keyMap = ccg.a;
+    this.keyMap = MapFieldLite.EMPTY_MAP_FIELD;
     this.name = "";
     this.label = "";
     this.summary = "";
@@ -74,10 +74,10 @@ public final class VolumeSettings extends GeneratedMessageLite implements Messag
     }
   }
 
-  public final ccg getKeyMap() {
-    ccg map = this.keyMap;
-    if (!map.b) {
-      this.keyMap = map.a();
+  public final MapFieldLite getKeyMap() {
+    MapFieldLite map = this.keyMap;
+    if (!map.isMutable) {
+      this.keyMap = map.mutableCopy();
     }
     return this.keyMap;
   }

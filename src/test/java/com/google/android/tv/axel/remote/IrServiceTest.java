@@ -84,7 +84,7 @@ public class IrServiceTest {
         DeviceStatusBuilder builder = ProfileProto.DEFAULT_INSTANCE.newBuilder();
         ProfileProto profile = (ProfileProto) builder.instance;
         profile.id = id;
-        profile.buttons = GeneratedMessageLite.y(profile.buttons);
+        profile.buttons = GeneratedMessageLite.mutableCopy(profile.buttons);
         for (int i = 0; i < keysAndCodes.length; i += 2) {
             DeviceStatusBuilder button = ButtonProto.DEFAULT_INSTANCE.newBuilder();
             ((ButtonProto) button.instance).buttonKey = ((ButtonKey) keysAndCodes[i]).ordinal();

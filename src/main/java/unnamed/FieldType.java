@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Field types of a map entry's key and value. */
-public enum cds {
+public enum FieldType {
     INT32,
     MESSAGE
 }

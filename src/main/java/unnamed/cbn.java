@@ -1,8 +1,0 @@
-package unnamed;
-
-import java.util.List;
-
-/** A message's repeated field; {@link #c()} tells whether it may still be changed. */
-public interface cbn<E> extends List<E> {
-    boolean c();
-}
