@@ -67,7 +67,7 @@ public final class ConfigurationManagerImpl implements TvController {
   }
 
   @Override
-  public final void sendKey(int deviceIndex, RemoteKey key) {
+  public final void removeKeySet(int deviceIndex, RemoteKey key) {
     cachedConfiguration = null;
     SharedPreferencesStorage store = this.store;
     DeviceSettings deviceProto = store.loadDevice(deviceIndex);
@@ -110,8 +110,8 @@ public final class ConfigurationManagerImpl implements TvController {
   }
 
   @Override
-  public final int getDeviceCount() {
-    if (!isConnected()) {
+  public final int getSystemPowerConfiguration() {
+    if (!isCecEnabled()) {
       return 2;
     }
     if (volumeBehavior == null) {
@@ -128,7 +128,7 @@ public final class ConfigurationManagerImpl implements TvController {
   }
 
   @Override
-  public final void selectDevice(int deviceIndex) {
+  public final void removeDevice(int deviceIndex) {
     cachedConfiguration = null;
     if (store.getActiveDevice(RemoteKey.VOLUME) == deviceIndex) {
       // the removed device handled the volume, fall back to HDMI-CEC volume control
@@ -169,7 +169,7 @@ public final class ConfigurationManagerImpl implements TvController {
   }
 
   @Override
-  public final int getActiveDevice() {
+  public final int getSystemVolumeConfiguration() {
     if (volumeBehavior == null) {
       return 1;
     }
@@ -188,7 +188,7 @@ public final class ConfigurationManagerImpl implements TvController {
   }
 
   @Override
-  public final void sendKeys(int deviceIndex, RemoteKey... keys) {
+  public final void setActiveDevice(int deviceIndex, RemoteKey... keys) {
     cachedConfiguration = null;
     SharedPreferencesStorage store = this.store;
     SharedPreferences.Editor editor = store.preferences.edit();
@@ -209,7 +209,7 @@ public final class ConfigurationManagerImpl implements TvController {
   }
 
   @Override
-  public final void sendKeyWithArgs(int deviceIndex, RemoteKey key, CommandArgs keySet) {
+  public final void addKeySet(int deviceIndex, RemoteKey key, CommandArgs keySet) {
     cachedConfiguration = null;
     SharedPreferencesStorage store = this.store;
     DeviceSettings deviceProto = store.loadDevice(deviceIndex);
@@ -318,7 +318,7 @@ public final class ConfigurationManagerImpl implements TvController {
   }
 
   @Override
-  public final void disconnect(int behavior) {
+  public final void setSystemPowerConfiguration(int behavior) {
     if (volumeBehavior == null) {
       LOG.g().withInjectedLogSite("com/google/android/tv/axel/configuration/impl/ConfigurationManagerImpl", "setSystemPowerConfiguration", 198, "ConfigurationManagerImpl.java").log("hdmi_control_send_standby_on_sleep change is not supported");
     } else {
@@ -338,19 +338,19 @@ public final class ConfigurationManagerImpl implements TvController {
           throw new IllegalArgumentException();
       }
     }
-    sendKeys(0, RemoteKey.POWER);
+    setActiveDevice(0, RemoteKey.POWER);
   }
 
   @Override
-  public final boolean isConnected() {
+  public final boolean isCecEnabled() {
     return cecControl.isCecEnabled();
   }
 
   @Override
-  public final void powerOff(int behavior) {
+  public final void setSystemVolumeConfiguration(int behavior) {
     Checks.require(behavior != 4);
     setSystemVolumeConfigurationInternal(behavior);
-    sendKeys(0, RemoteKey.VOLUME);
+    setActiveDevice(0, RemoteKey.VOLUME);
   }
 
   @Override
@@ -426,7 +426,7 @@ public final class ConfigurationManagerImpl implements TvController {
   }
 
   private final void resetSurroundOutput() {
-    if (getActiveDevice() == 3 &&
+    if (getSystemVolumeConfiguration() == 3 &&
         Settings.Global.getInt(context.getContentResolver(), "encoded_surround_output", 0) == 1) {
       Settings.Global.putInt(context.getContentResolver(), "encoded_surround_output", 0);
     }

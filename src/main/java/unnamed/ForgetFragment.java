@@ -45,10 +45,10 @@ public final class ForgetFragment extends BaseSettingsFragment {
 
   @Override
   public void onGuidedActionClicked(GuidedAction action) {
-    // Id -8 selects the device, logs event 2 and sets goBack true. Any other id logs event 4 and
+    // Id -8 removes the device, logs event 2 and sets goBack true. Any other id logs event 4 and
     // sets goBack false.
     if (action.getId() == -8L) {
-      appComponent.selectDevice(device.getId());
+      appComponent.removeDevice(device.getId());
       eventLogger.logInputStart(openTime, 2, (DeviceInfo) device.info);
       finishWithResult(Activity.RESULT_OK, true);
     } else {

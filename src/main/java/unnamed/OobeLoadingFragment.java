@@ -241,19 +241,19 @@ public final class OobeLoadingFragment extends ParentFragment {
             final int deviceId = this.hdmiController.registerDevice(this.edid.name, this.edid);
             for (final RemoteKey remoteKey : RemoteKey.values()) {
                 if (this.remoteKeys.getCommandArgs(remoteKey) != null) {
-                    this.hdmiController.sendKeyWithArgs(deviceId, remoteKey, this.remoteKeys.getCommandArgs(remoteKey));
+                    this.hdmiController.addKeySet(deviceId, remoteKey, this.remoteKeys.getCommandArgs(remoteKey));
                 }
             }
             final KeySetBuilder keysToSend = KeySets.builder();
             if (hasVolumeArgs) {
                 keysToSend.add(RemoteKey.VOLUME);
             } else {
-                this.hdmiController.powerOff(2);
+                this.hdmiController.setSystemVolumeConfiguration(2);
             }
-            // This mirrors the flag-only branch of powerReady: disconnect(5) is called instead of
+            // This mirrors the flag-only branch of powerReady: setSystemPowerConfiguration(5) is called instead of
             // listing POWER.
             if (powerFlag && !this.displayConnected) {
-                this.hdmiController.disconnect(5);
+                this.hdmiController.setSystemPowerConfiguration(5);
             } else {
                 keysToSend.add(RemoteKey.POWER);
             }
@@ -265,7 +265,7 @@ public final class OobeLoadingFragment extends ParentFragment {
             if (booleanFlag && (inputFlagFalse || this.displayConnected) && inputArgs != null) {
                 keysToSend.add(RemoteKey.INPUT);
             }
-            this.hdmiController.sendKeys(deviceId, (RemoteKey[]) keysToSend.build().toArray(new RemoteKey[0]));
+            this.hdmiController.setActiveDevice(deviceId, (RemoteKey[]) keysToSend.build().toArray(new RemoteKey[0]));
             // Set before navigating so a pause during the fragment swap neither bumps retryCount
             // nor clears state.
             this.finished = true;
@@ -305,11 +305,11 @@ public final class OobeLoadingFragment extends ParentFragment {
         // created.
         this.onResult.getClass();
         this.host.getClass();
-        // Every device already in the settings registry is selected before the step starts.
+        // Every device already in the settings registry is removed before the step starts.
         final Iterator iterator = this.hdmiController.getSettingsRegistry().getEntries().iterator();
         while (iterator.hasNext()) {
             final DeviceEntry device = (DeviceEntry) iterator.next();
-            this.hdmiController.selectDevice(device.getId());
+            this.hdmiController.removeDevice(device.getId());
         }
         return layoutInflater.inflate(2131624090, viewGroup, false);
     }

@@ -271,14 +271,14 @@ public class TrainingBaseActivity extends InjectedActivity implements Callback {
     mainHandler.postDelayed(new ActivityRunnable(this, 16), 7000L);
     irSession.execute(keySetType, currentKeySet, this);
     if (keySetType == RemoteKey.POWER) {
-      // Without a key set, the power keys go to device 0 instead of the trained device.
+      // Without a key set, device 0 is made the power device instead of the trained device.
       if (currentKeySet == null) {
-        irManager.sendKeys(0, RemoteKey.POWER);
+        irManager.setActiveDevice(0, RemoteKey.POWER);
       } else {
         int deviceId = deviceInfo.getId();
-        irManager.sendKey(deviceId, RemoteKey.POWER);
-        irManager.sendKeyWithArgs(deviceId, RemoteKey.POWER, currentKeySet);
-        irManager.sendKeys(deviceId, RemoteKey.POWER);
+        irManager.removeKeySet(deviceId, RemoteKey.POWER);
+        irManager.addKeySet(deviceId, RemoteKey.POWER, currentKeySet);
+        irManager.setActiveDevice(deviceId, RemoteKey.POWER);
       }
     }
   }
@@ -341,10 +341,10 @@ public class TrainingBaseActivity extends InjectedActivity implements Callback {
       keySetProvider.submitFeedback(true);
       if (keySetType != RemoteKey.POWER) {
         if (state == WizardState.CONFIRMATION) {
-          irManager.sendKeyWithArgs(deviceInfo.getId(), keySetType, currentKeySet);
-          irManager.sendKeys(deviceInfo.getId(), keySetType);
+          irManager.addKeySet(deviceInfo.getId(), keySetType, currentKeySet);
+          irManager.setActiveDevice(deviceInfo.getId(), keySetType);
         } else {
-          irManager.sendKeys(0, keySetType);
+          irManager.setActiveDevice(0, keySetType);
         }
       }
       finishTraining(-1, null);
@@ -403,13 +403,13 @@ public class TrainingBaseActivity extends InjectedActivity implements Callback {
       if (resultCode == -1 && attempts <= attemptsNumber) {
         success = true;
       }
-      // A power training that fails sends power again, to the power device if one exists and to
-      // this device.
+      // A power training that fails makes the earlier power device active again, if one exists, and
+      // drops this device's power key set.
       if (keySetType == RemoteKey.POWER && !success) {
         if (powerDeviceInfo != null) {
-          irManager.sendKeys(powerDeviceInfo.getId(), RemoteKey.POWER);
+          irManager.setActiveDevice(powerDeviceInfo.getId(), RemoteKey.POWER);
         }
-        irManager.sendKey(deviceInfo.getId(), RemoteKey.POWER);
+        irManager.removeKeySet(deviceInfo.getId(), RemoteKey.POWER);
       }
       irSession.cancel();
       mainHandler.removeCallbacksAndMessages(null);

@@ -2,17 +2,17 @@ package unnamed;
 
 public interface TvController {
 
-  boolean isConnected();
+  boolean isCecEnabled();
 
-  int getDeviceCount();
+  int getSystemPowerConfiguration();
 
-  int getActiveDevice();
+  int getSystemVolumeConfiguration();
 
-  void selectDevice(int deviceId);
+  void removeDevice(int deviceId);
 
   int addDevice(String name, DeviceType deviceType, String details);
 
-  void disconnect(int deviceId);
+  void setSystemPowerConfiguration(int configuration);
 
   int registerDevice(String name, EdidData edidData);
 
@@ -20,11 +20,11 @@ public interface TvController {
 
   ConfigurationWrapper getSettingsRegistry();
 
-  void powerOff(int deviceId);
+  void setSystemVolumeConfiguration(int configuration);
 
-  void sendKey(int deviceId, RemoteKey key);
+  void removeKeySet(int deviceId, RemoteKey key);
 
-  void sendKeyWithArgs(int deviceId, RemoteKey key, CommandArgs args);
+  void addKeySet(int deviceId, RemoteKey key, CommandArgs args);
 
-  void sendKeys(int deviceId, RemoteKey ... keys);
+  void setActiveDevice(int deviceId, RemoteKey ... keys);
 }

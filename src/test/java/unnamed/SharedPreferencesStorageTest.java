@@ -46,7 +46,7 @@ public class SharedPreferencesStorageTest {
         // Bytes above 0x7f must survive the store's ISO-8859-1 string.
         ImmutableBytes up = ImmutableBytes.fromBytes(new byte[] {0, (byte) 0x9c, 0x40, (byte) 0xff});
         ImmutableBytes down = ImmutableBytes.fromBytes(new byte[] {1, (byte) 0x80});
-        store.sendKeyWithArgs(deviceId, RemoteKey.VOLUME, profile(up, down));
+        store.addKeySet(deviceId, RemoteKey.VOLUME, profile(up, down));
 
         SharedPreferencesStorage storage = new SharedPreferencesStorage(context);
         DeviceSettings device = storage.loadDevice(deviceId);

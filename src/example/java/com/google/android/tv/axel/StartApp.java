@@ -105,8 +105,8 @@ public class StartApp {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
-        screen.hdmiController.sendKeyWithArgs(tv, RemoteKey.VOLUME, ((IrCursor) answer.get()).next());
-        screen.hdmiController.sendKeys(tv, RemoteKey.VOLUME);
+        screen.hdmiController.addKeySet(tv, RemoteKey.VOLUME, ((IrCursor) answer.get()).next());
+        screen.hdmiController.setActiveDevice(tv, RemoteKey.VOLUME);
 
         Intent started = Shadows.shadowOf(application).getNextStartedService();
         if (started == null) {

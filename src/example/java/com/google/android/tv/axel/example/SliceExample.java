@@ -70,7 +70,7 @@ public class SliceExample {
         final TvController controller = provider.deviceManager;
         final int tv = controller.addDevice("Living room TV", DeviceType.TV, "Example");
         final int soundbar = controller.addDevice("Soundbar", DeviceType.SOUNDBAR, "Example");
-        controller.sendKeyWithArgs(soundbar, RemoteKey.VOLUME, new KeySetView(KeySet.DEFAULT_INSTANCE));
+        controller.addKeySet(soundbar, RemoteKey.VOLUME, new KeySetView(KeySet.DEFAULT_INSTANCE));
 
         for (String path : new String[] {"main", "device/" + tv, "device/" + soundbar, "device/99",
                 "volume", "power", "input"}) {

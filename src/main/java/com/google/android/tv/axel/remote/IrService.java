@@ -96,7 +96,7 @@ public class IrService extends InjectedService
         final String describeDeviceForInput = describeDeviceForInput(configuration, RemoteKey.VOLUME);
         String volumeText;
         if (describeDeviceForInput == null) {
-            volumeText = ThemeHelper.fromInputTypeId(tvController.getActiveDevice());
+            volumeText = ThemeHelper.fromInputTypeId(tvController.getSystemVolumeConfiguration());
         }
         else {
             volumeText = describeDeviceForInput;
@@ -105,7 +105,7 @@ public class IrService extends InjectedService
         final String describeDeviceForInput2 = describeDeviceForInput(configuration, RemoteKey.POWER);
         String powerText;
         if (describeDeviceForInput2 == null) {
-            powerText = ThemeHelper.fromDeviceTypeId(tvController.getDeviceCount());
+            powerText = ThemeHelper.fromDeviceTypeId(tvController.getSystemPowerConfiguration());
         }
         else {
             powerText = describeDeviceForInput2;

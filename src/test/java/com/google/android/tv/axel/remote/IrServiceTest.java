@@ -99,11 +99,11 @@ public class IrServiceTest {
     /** A TV whose VOLUME and POWER keys are trained, as the training screens store them. */
     private int storeTv(TvController tv) {
         int id = tv.addDevice("Living room", DeviceType.TV, "Sony");
-        tv.sendKeyWithArgs(id, RemoteKey.VOLUME, profile("vol-1",
+        tv.addKeySet(id, RemoteKey.VOLUME, profile("vol-1",
                 ButtonKey.BUTTON_VOLUME_UP, "0 109 1 0 100 200", ButtonKey.BUTTON_VOLUME_DOWN, "0 109 1 0 300 400"));
-        tv.sendKeys(id, RemoteKey.VOLUME);
-        tv.sendKeyWithArgs(id, RemoteKey.POWER, profile("pow-1", ButtonKey.BUTTON_POWER, "0 109 0 1 10 20"));
-        tv.sendKeys(id, RemoteKey.POWER);
+        tv.setActiveDevice(id, RemoteKey.VOLUME);
+        tv.addKeySet(id, RemoteKey.POWER, profile("pow-1", ButtonKey.BUTTON_POWER, "0 109 0 1 10 20"));
+        tv.setActiveDevice(id, RemoteKey.POWER);
         return id;
     }
 

@@ -41,14 +41,14 @@ public class ConfigurationBroadcastReceiver extends InjectingBroadcastReceiver {
                 // Throws NumberFormatException if deviceId is missing or not a number. The input
                 // slice's own row sends "0".
                 final int deviceId = Integer.parseInt(data.getQueryParameter("deviceId"));
-                settingsController.sendKeys(deviceId, remoteKey);
+                settingsController.setActiveDevice(deviceId, remoteKey);
                 final DeviceEntry entry = settingsController.getSettingsRegistry().getByType(remoteKey);
                 deviceController.logStart(remoteKey, 2,
                         entry != null ? (DeviceInfo) entry.info : null);
                 break;
             case "com.google.android.tv.axel.ui.settings.ACTION_SET_SYSTEM_POWER_CONFIGURATION":
                 int toDeviceTypeId;
-                // Two steps: name to type id, then type id to disconnect target. Example: "TV"
+                // Two steps: name to type id, then type id to power configuration. Example: "TV"
                 // gives 3, then 4, logged as 4; "LOCAL" gives 2, then 3, logged as 5. An unknown
                 // name becomes -1 and throws below.
                 switch (data.getQueryParameter("systemConfiguration")) {
@@ -74,34 +74,34 @@ public class ConfigurationBroadcastReceiver extends InjectingBroadcastReceiver {
                         toDeviceTypeId = -1;
                         break;
                 }
-                final int disconnectTarget;
+                final int powerConfiguration;
                 switch (toDeviceTypeId) {
                     case 0:
-                        disconnectTarget = 1;
+                        powerConfiguration = 1;
                         break;
                     case 1:
-                        disconnectTarget = 2;
+                        powerConfiguration = 2;
                         break;
                     case 2:
-                        disconnectTarget = 3;
+                        powerConfiguration = 3;
                         break;
                     case 3:
-                        disconnectTarget = 4;
+                        powerConfiguration = 4;
                         break;
                     case 4:
-                        disconnectTarget = 5;
+                        powerConfiguration = 5;
                         break;
                     case 5:
-                        disconnectTarget = 6;
+                        powerConfiguration = 6;
                         break;
                     default:
                         throw new IllegalArgumentException();
                 }
-                settingsController.disconnect(disconnectTarget);
+                settingsController.setSystemPowerConfiguration(powerConfiguration);
                 final int powerLog;
                 // Only targets 2 to 5 have a log code. LEGACY (1) and OTHER (6) throw here, after
-                // disconnect has already run.
-                switch (disconnectTarget) {
+                // setSystemPowerConfiguration has already run.
+                switch (powerConfiguration) {
                     case 2:
                         powerLog = 6;
                         break;
@@ -157,10 +157,10 @@ public class ConfigurationBroadcastReceiver extends InjectingBroadcastReceiver {
                     default:
                         throw new IllegalArgumentException();
                 }
-                settingsController.powerOff(outputType);
+                settingsController.setSystemVolumeConfiguration(outputType);
                 final int volumeLog;
                 // Only outputs 2 and 3 have a log code. LEGACY (1) and OTHER (4) throw here, after
-                // powerOff has already run.
+                // setSystemVolumeConfiguration has already run.
                 switch (outputType) {
                     case 2:
                         volumeLog = 3;

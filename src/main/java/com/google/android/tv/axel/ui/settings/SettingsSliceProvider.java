@@ -263,7 +263,7 @@ public class SettingsSliceProvider extends BaseSliceProvider {
         final IconCompat moreCaret = IconCompat.createWithResource(getContext(), 2131231012);
         switch (type) {
             case VOLUME:
-                final int outputDevice = deviceManager.getActiveDevice();
+                final int outputDevice = deviceManager.getSystemVolumeConfiguration();
                 final int volumeId;
                 // 4 is never a system volume code here, so with an assigned device no system row
                 // is checked; only that device's row is.
@@ -297,7 +297,7 @@ public class SettingsSliceProvider extends BaseSliceProvider {
                 }
                 break;
             case POWER:
-                final int powerMode = deviceManager.getDeviceCount();
+                final int powerMode = deviceManager.getSystemPowerConfiguration();
                 final int powerId;
                 // 6 matches no power row, so with an assigned device only that device's row is
                 // checked.
@@ -352,7 +352,7 @@ public class SettingsSliceProvider extends BaseSliceProvider {
                 addAssignedDeviceRows(sliceBuilder, sliceUri, RemoteKey.POWER, registry, activeEntry, moreCaret, 2131951899);
                 break;
             case INPUT:
-                final boolean connected = deviceManager.isConnected();
+                final boolean connected = deviceManager.isCecEnabled();
                 final RowBuilder inputRow = new RowBuilder();
                 // Device id "0" selects the built-in input. It is checked whenever no device is
                 // assigned to INPUT.
@@ -532,7 +532,7 @@ public class SettingsSliceProvider extends BaseSliceProvider {
     }
 
     private String getDefaultSubtitle() {
-        return getStateSubtitle(deviceManager.isConnected());
+        return getStateSubtitle(deviceManager.isCecEnabled());
     }
 
     /**
@@ -545,7 +545,7 @@ public class SettingsSliceProvider extends BaseSliceProvider {
 
         switch (type) {
             case VOLUME:
-                switch (deviceManager.getActiveDevice()) {
+                switch (deviceManager.getSystemVolumeConfiguration()) {
                     case 3:
                         return getOffSubtitle();
                     case 1:
@@ -555,7 +555,7 @@ public class SettingsSliceProvider extends BaseSliceProvider {
                         return getStateSubtitle(false);
                 }
             case POWER:
-                switch (deviceManager.getDeviceCount()) {
+                switch (deviceManager.getSystemPowerConfiguration()) {
                     case 1:
                     case 4:
                         return getString(2131951920);

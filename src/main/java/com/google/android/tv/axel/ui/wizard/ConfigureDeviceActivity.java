@@ -188,7 +188,7 @@ public class ConfigureDeviceActivity extends InjectedActivity
                 4, (DeviceInfo) selectedDevice.info, key );
         if ( resultCode == -1 )
         {
-            deviceStore.sendKey( deviceId, key );
+            deviceStore.removeKeySet( deviceId, key );
             launchSetup( key, deviceId );
         }
     }

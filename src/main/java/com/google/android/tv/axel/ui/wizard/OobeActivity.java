@@ -139,15 +139,15 @@ public class OobeActivity extends InjectedActivity
     {
         if ( powerDeviceId == volumeDeviceId )
         {
-            deviceStore.sendKey( volumeDeviceId, RemoteKey.POWER );
+            deviceStore.removeKeySet( volumeDeviceId, RemoteKey.POWER );
         }
         else
         {
-            deviceStore.selectDevice( powerDeviceId );
+            deviceStore.removeDevice( powerDeviceId );
         }
         if ( automagicalUsesIrPower )
         {
-            deviceStore.sendKeys( automagicalDeviceId, RemoteKey.POWER );
+            deviceStore.setActiveDevice( automagicalDeviceId, RemoteKey.POWER );
         }
         powerDeviceId = 0;
         powerConfirmed = false;
@@ -158,10 +158,10 @@ public class OobeActivity extends InjectedActivity
      */
     private void rollbackVolume()
     {
-        deviceStore.selectDevice( volumeDeviceId );
+        deviceStore.removeDevice( volumeDeviceId );
         if ( automagicalUsesIrVolume )
         {
-            deviceStore.sendKeys( automagicalDeviceId, RemoteKey.VOLUME );
+            deviceStore.setActiveDevice( automagicalDeviceId, RemoteKey.VOLUME );
         }
         volumeDeviceId = 0;
         volumeConfirmed = false;

@@ -58,9 +58,9 @@ public class ConfigurationBroadcastReceiverTest {
         tv = store.addDevice("TV", DeviceType.TV, null);
         bar = store.addDevice("Bar", DeviceType.SOUNDBAR, null);
         final IrProfile profile = new IrProfile(ProfileProto.DEFAULT_INSTANCE);
-        store.sendKeyWithArgs(bar, RemoteKey.VOLUME, profile);
-        store.sendKeyWithArgs(tv, RemoteKey.POWER, profile);
-        store.sendKeyWithArgs(tv, RemoteKey.INPUT, profile);
+        store.addKeySet(bar, RemoteKey.VOLUME, profile);
+        store.addKeySet(tv, RemoteKey.POWER, profile);
+        store.addKeySet(tv, RemoteKey.INPUT, profile);
     }
 
     /** Sends what a slice toggle sends and returns the last URI notified. */
@@ -105,7 +105,7 @@ public class ConfigurationBroadcastReceiverTest {
         assertEquals(tv, store.getSettingsRegistry().getByType(RemoteKey.POWER).getId());
         assertEquals(tv, store.getSettingsRegistry().getByType(RemoteKey.INPUT).getId());
         // A device for VOLUME switches to IR volume: CEC volume control off, behaviour 1.
-        assertEquals(4, store.getActiveDevice());
+        assertEquals(4, store.getSystemVolumeConfiguration());
         assertEquals(Integer.valueOf(0), DeviceServices.cec.intSettings.get("volume_control_enabled"));
         assertEquals(1, volumeBehavior());
 
@@ -117,17 +117,17 @@ public class ConfigurationBroadcastReceiverTest {
 
     @Test
     public void systemVolumeSetsModeAndClearsVolumeDevice() {
-        store.sendKeys(bar, RemoteKey.VOLUME);
+        store.setActiveDevice(bar, RemoteKey.VOLUME);
         assertEquals(status("volume"),
                 send("ACTION_SET_SYSTEM_VOLUME_CONFIGURATION", "volume", "systemConfiguration", "SOFTWARE"));
-        assertEquals(3, store.getActiveDevice());
+        assertEquals(3, store.getSystemVolumeConfiguration());
         assertEquals(0, volumeBehavior());
         assertEquals(1, Settings.Global.getInt(app.getContentResolver(), "encoded_surround_output", -1));
         assertNull(store.getSettingsRegistry().getByType(RemoteKey.VOLUME));
 
-        store.sendKeys(bar, RemoteKey.VOLUME);
+        store.setActiveDevice(bar, RemoteKey.VOLUME);
         send("ACTION_SET_SYSTEM_VOLUME_CONFIGURATION", "volume", "systemConfiguration", "CEC");
-        assertEquals(2, store.getActiveDevice());
+        assertEquals(2, store.getSystemVolumeConfiguration());
         assertEquals(Integer.valueOf(1), DeviceServices.cec.intSettings.get("volume_control_enabled"));
         assertEquals(1, volumeBehavior());
         assertEquals(0, Settings.Global.getInt(app.getContentResolver(), "encoded_surround_output", -1));
@@ -140,26 +140,26 @@ public class ConfigurationBroadcastReceiverTest {
         final String[][] cases = {
             {"NON_CEC", null, "4"}, {"LOCAL", "none", "3"}, {"TV", "to_tv", "4"}, {"BROADCAST", "broadcast", "5"}};
         for (String[] c : cases) {
-            store.sendKeys(tv, RemoteKey.POWER);
+            store.setActiveDevice(tv, RemoteKey.POWER);
             assertEquals(c[0], status("power"),
                     send("ACTION_SET_SYSTEM_POWER_CONFIGURATION", "power", "systemConfiguration", c[0]));
             assertEquals(c[0], c[1], DeviceServices.cec.stringSettings.get("power_control_mode"));
-            assertEquals(c[0], Integer.parseInt(c[2]), store.getDeviceCount());
+            assertEquals(c[0], Integer.parseInt(c[2]), store.getSystemPowerConfiguration());
             assertNull(c[0], store.getSettingsRegistry().getByType(RemoteKey.POWER));
         }
     }
 
     @Test
     public void unknownSystemConfigurationThrowsBeforeAnyChange() {
-        store.sendKeys(tv, RemoteKey.POWER);
-        store.sendKeys(bar, RemoteKey.VOLUME);
+        store.setActiveDevice(tv, RemoteKey.POWER);
+        store.setActiveDevice(bar, RemoteKey.VOLUME);
         assertThrows(IllegalArgumentException.class,
                 () -> send("ACTION_SET_SYSTEM_POWER_CONFIGURATION", "power", "systemConfiguration", "SLEEP"));
         assertThrows(IllegalArgumentException.class,
                 () -> send("ACTION_SET_SYSTEM_VOLUME_CONFIGURATION", "volume", "systemConfiguration", "SLEEP"));
         assertEquals(tv, prefs.getInt("active_1", -1));
         assertEquals(bar, prefs.getInt("active_0", -1));
-        assertEquals(4, store.getActiveDevice());
+        assertEquals(4, store.getSystemVolumeConfiguration());
         assertNull(lastNotified());
     }
 

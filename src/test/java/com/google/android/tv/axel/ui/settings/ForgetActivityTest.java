@@ -46,7 +46,7 @@ public class ForgetActivityTest extends SliceHost {
 
     @Test
     public void yesForgetsTheDeviceAndGoesBack() throws Exception {
-        controller.sendKeys(bar, RemoteKey.VOLUME);
+        controller.setActiveDevice(bar, RemoteKey.VOLUME);
         assertTrue(choose(start(bar), GuidedAction.ACTION_ID_YES));
         assertNull(controller.getSettingsRegistry().getEntry(bar));
         assertNotNull(controller.getSettingsRegistry().getEntry(tv));

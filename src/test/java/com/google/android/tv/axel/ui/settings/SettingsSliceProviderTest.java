@@ -44,7 +44,7 @@ public class SettingsSliceProviderTest extends SliceHost {
 
     @Test
     public void mainListsTheDevicesAndTheKeysWithTheirChoice() {
-        controller.sendKeys(bar, RemoteKey.VOLUME);
+        controller.setActiveDevice(bar, RemoteKey.VOLUME);
         final Map<String, Slice> rows = bind("main");
         assertKeys(rows, "SCREEN_TITLE", "DEVICES", "ADD_DEVICE", tv, bar, "CONFIGURATION", "VOLUME", "POWER", "INPUT");
         assertEquals("Soundbar", text(rows.get(String.valueOf(bar)), "title"));

@@ -51,7 +51,7 @@ public abstract class SliceHost {
         tv = controller.registerDevice("Living room TV",
                 new EdidData("Living room TV", DeviceType.TV, "GGL", "1", null, null, null));
         bar = controller.addDevice("Soundbar", DeviceType.SOUNDBAR, "Example");
-        controller.sendKeyWithArgs(bar, RemoteKey.VOLUME, new KeySetView(KeySet.DEFAULT_INSTANCE));
+        controller.addKeySet(bar, RemoteKey.VOLUME, new KeySetView(KeySet.DEFAULT_INSTANCE));
     }
 
     static Uri uri(String path) {
