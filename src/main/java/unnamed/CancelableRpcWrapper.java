@@ -22,7 +22,7 @@ public final class CancelableRpcWrapper {
     }
 
     public final void cancel() {
-        ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.g()).withInjectedLogSite("com/google/android/tv/axel/irdb/impl/CancelableRpcWrapper", "cancel", 53, "CancelableRpcWrapper.java")).log("Cancelling IRDB RPC");
+        LOGGER.atWarning().withInjectedLogSite("com/google/android/tv/axel/irdb/impl/CancelableRpcWrapper", "cancel", 53, "CancelableRpcWrapper.java").log("Cancelling IRDB RPC");
         // No error callback follows, because RpcCallback ignores CancellationException.
         this.call.cancel(false);
     }

@@ -30,13 +30,13 @@ public final class ClearcutEventLogger implements OobeEventListener {
         final ContentResolver contentResolver2 = context.getContentResolver();
         // Until TV user setup has finished, the task waits for the setup-complete setting to change.
         if (!TvUserSetupUtil.isUserSetupComplete(context)) {
-            ((LogRecordBuilder)((LogRecordBuilder)TvUserSetupUtil.LOGGER.atInfo()).withInjectedLogSite("com/google/android/tv/axel/clearcut/TvUserSetupCompleteObserver", "runWhenTvSetupIsComplete", 28, "TvUserSetupCompleteObserver.java")).log("TV User Setup is in-progress");
+            TvUserSetupUtil.LOGGER.atInfo().withInjectedLogSite("com/google/android/tv/axel/clearcut/TvUserSetupCompleteObserver", "runWhenTvSetupIsComplete", 28, "TvUserSetupCompleteObserver.java").log("TV User Setup is in-progress");
             final AtomicBoolean atomicBoolean = new AtomicBoolean();
             final UserSetupObserver userSetupObserver = new UserSetupObserver(context, atomicBoolean, contentResolver2, runnable);
             contentResolver2.registerContentObserver(Settings.Secure.getUriFor("tv_user_setup_complete"), false, userSetupObserver);
             // Setup may have completed between the first check and the registration.
             if (TvUserSetupUtil.isUserSetupComplete(context) && !atomicBoolean.getAndSet(true)) {
-                ((LogRecordBuilder)((LogRecordBuilder)TvUserSetupUtil.LOGGER.atInfo()).withInjectedLogSite("com/google/android/tv/axel/clearcut/TvUserSetupCompleteObserver", "runWhenTvSetupIsComplete", 46, "TvUserSetupCompleteObserver.java")).log("TV User Setup is already complete");
+                TvUserSetupUtil.LOGGER.atInfo().withInjectedLogSite("com/google/android/tv/axel/clearcut/TvUserSetupCompleteObserver", "runWhenTvSetupIsComplete", 46, "TvUserSetupCompleteObserver.java").log("TV User Setup is already complete");
                 contentResolver2.unregisterContentObserver(userSetupObserver);
                 runnable.run();
             }

@@ -37,11 +37,11 @@ public final class ConfigurationManagerImpl implements TvController {
     this.volumeBehavior = volumeBehavior;
     HdmiCecSettings control;
     if (Build.VERSION.SDK_INT >= 31) {
-      CecConfigLookup.logger.e().withInjectedLogSite("com/google/android/libraries/tv/cecconfig/CecConfigFactory", "getCecConfig", 92, "CecConfigFactory.java").log("Using HdmiControlManager for CEC settings");
+      CecConfigLookup.logger.atInfo().withInjectedLogSite("com/google/android/libraries/tv/cecconfig/CecConfigFactory", "getCecConfig", 92, "CecConfigFactory.java").log("Using HdmiControlManager for CEC settings");
       HdmiControlHolder managerConfig = new HdmiControlHolder(context);
       control = new HdmiCecSettingsImpl(managerConfig, 0);
     } else {
-      CecConfigLookup.logger.e().withInjectedLogSite("com/google/android/libraries/tv/cecconfig/CecConfigFactory", "getCecConfig", 98, "CecConfigFactory.java").log("Using Settings.Global for CEC settings");
+      CecConfigLookup.logger.atInfo().withInjectedLogSite("com/google/android/libraries/tv/cecconfig/CecConfigFactory", "getCecConfig", 98, "CecConfigFactory.java").log("Using Settings.Global for CEC settings");
       control = new HdmiCecSettingsImpl(context, 1);
     }
     this.cecControl = control;
@@ -320,7 +320,7 @@ public final class ConfigurationManagerImpl implements TvController {
   @Override
   public final void setSystemPowerConfiguration(int behavior) {
     if (volumeBehavior == null) {
-      LOG.g().withInjectedLogSite("com/google/android/tv/axel/configuration/impl/ConfigurationManagerImpl", "setSystemPowerConfiguration", 198, "ConfigurationManagerImpl.java").log("hdmi_control_send_standby_on_sleep change is not supported");
+      LOG.atWarning().withInjectedLogSite("com/google/android/tv/axel/configuration/impl/ConfigurationManagerImpl", "setSystemPowerConfiguration", 198, "ConfigurationManagerImpl.java").log("hdmi_control_send_standby_on_sleep change is not supported");
     } else {
       switch (behavior) {
         case 2:
@@ -399,23 +399,23 @@ public final class ConfigurationManagerImpl implements TvController {
   /** Configures the volume control mode. */
   private final void setSystemVolumeConfigurationInternal(int behavior) {
     if (volumeBehavior == null) {
-      LOG.g().withInjectedLogSite("com/google/android/tv/axel/configuration/impl/ConfigurationManagerImpl", "setSystemVolumeConfigurationInternal", 243, "ConfigurationManagerImpl.java").log("DeviceVolumeBehavior change is not supported");
+      LOG.atWarning().withInjectedLogSite("com/google/android/tv/axel/configuration/impl/ConfigurationManagerImpl", "setSystemVolumeConfigurationInternal", 243, "ConfigurationManagerImpl.java").log("DeviceVolumeBehavior change is not supported");
       return;
     }
     switch (behavior) {
       case 2:
-        LOG.e().withInjectedLogSite("com/google/android/tv/axel/configuration/impl/ConfigurationManagerImpl", "setSystemVolumeConfigurationInternal", 249, "ConfigurationManagerImpl.java").log("HDMI-CEC volume control selected");
+        LOG.atInfo().withInjectedLogSite("com/google/android/tv/axel/configuration/impl/ConfigurationManagerImpl", "setSystemVolumeConfigurationInternal", 249, "ConfigurationManagerImpl.java").log("HDMI-CEC volume control selected");
         cecControl.setVolumeControlEnabled(true);
         resetSurroundOutput();
         volumeBehavior.setDeviceVolumeBehavior(volumeState, 1);
         break;
       case 3:
-        LOG.e().withInjectedLogSite("com/google/android/tv/axel/configuration/impl/ConfigurationManagerImpl", "setSystemVolumeConfigurationInternal", 257, "ConfigurationManagerImpl.java").log("Software volume control selected");
+        LOG.atInfo().withInjectedLogSite("com/google/android/tv/axel/configuration/impl/ConfigurationManagerImpl", "setSystemVolumeConfigurationInternal", 257, "ConfigurationManagerImpl.java").log("Software volume control selected");
         Settings.Global.putInt(context.getContentResolver(), "encoded_surround_output", 1);
         volumeBehavior.setDeviceVolumeBehavior(volumeState, 0);
         break;
       case 4:
-        LOG.e().withInjectedLogSite("com/google/android/tv/axel/configuration/impl/ConfigurationManagerImpl", "setSystemVolumeConfigurationInternal", 264, "ConfigurationManagerImpl.java").log("IR volume control selected");
+        LOG.atInfo().withInjectedLogSite("com/google/android/tv/axel/configuration/impl/ConfigurationManagerImpl", "setSystemVolumeConfigurationInternal", 264, "ConfigurationManagerImpl.java").log("IR volume control selected");
         cecControl.setVolumeControlEnabled(false);
         resetSurroundOutput();
         volumeBehavior.setDeviceVolumeBehavior(volumeState, 1);

@@ -30,7 +30,7 @@ public final class ConfigurationWrapper {
           if (((VolumeSettings) proto).containsKey(keyKind.ordinal())) {
             keyMapBuilder.put(keyKind, device);
           } else {
-            LOG.g().withInjectedLogSite("com/google/android/tv/axel/configuration/impl/ConfigurationWrapper", "<init>", 36, "ConfigurationWrapper.java").w(deviceId, keyKind);
+            LOG.atWarning().withInjectedLogSite("com/google/android/tv/axel/configuration/impl/ConfigurationWrapper", "<init>", 36, "ConfigurationWrapper.java").w(deviceId, keyKind);
           }
         }
       }

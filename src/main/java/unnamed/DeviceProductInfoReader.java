@@ -20,10 +20,10 @@ public final class DeviceProductInfoReader {
       // The newest platform is checked first, then the newer one, with the base TvSystemCompat as
       // the fallback.
       DeviceProductInfoData deviceInfo = (TvSystemCompat.isNewestPlatform() ? new TvDisplayProductInfoFactory() : TvSystemCompat.isNewerPlatform() ? new DisplayProductInfoFactory() : new TvSystemCompat()).createDisplayInfoSource().getProductInfo(display);
-      ((LogRecordBuilder)((LogRecordBuilder)deviceInfoLogger.atInfo()).withLogSite("com/google/android/tv/axel/autodetection/edid/DeviceProductInfo", "readEdid", 35, "DeviceProductInfo.java")).logFormatted("EDID read: %s", deviceInfo);
+      deviceInfoLogger.atInfo().withLogSite("com/google/android/tv/axel/autodetection/edid/DeviceProductInfo", "readEdid", 35, "DeviceProductInfo.java").logFormatted("EDID read: %s", deviceInfo);
       // The info is logged before this check, so a missing sink is logged here as well.
       if (deviceInfo == null) {
-        ((LogRecordBuilder)((LogRecordBuilder)deviceInfoLogger.atWarning()).withLogSite("com/google/android/tv/axel/autodetection/edid/DeviceProductInfo", "readEdid", 37, "DeviceProductInfo.java")).log("No HDMI connected sink");
+        deviceInfoLogger.atWarning().withLogSite("com/google/android/tv/axel/autodetection/edid/DeviceProductInfo", "readEdid", 37, "DeviceProductInfo.java").log("No HDMI connected sink");
         return null;
       } else {
         DeviceType type;
@@ -39,7 +39,7 @@ public final class DeviceProductInfoReader {
         }
 
         if (type == null) {
-          ((LogRecordBuilder)((LogRecordBuilder)deviceInfoLogger.atWarning()).withLogSite("com/google/android/tv/axel/autodetection/edid/DeviceProductInfo", "readEdid", 42, "DeviceProductInfo.java")).log("The type of the HDMI device cannot be determined");
+          deviceInfoLogger.atWarning().withLogSite("com/google/android/tv/axel/autodetection/edid/DeviceProductInfo", "readEdid", 42, "DeviceProductInfo.java").log("The type of the HDMI device cannot be determined");
           return null;
         } else {
           // A missing manufacture date leaves both year and week null.
@@ -48,7 +48,7 @@ public final class DeviceProductInfoReader {
         }
       }
     } catch (ApiUnavailableException ex) {
-      ((LogRecordBuilder)((LogRecordBuilder)((LogRecordBuilder)deviceInfoLogger.atWarning()).withCause(ex)).withLogSite("com/google/android/tv/axel/autodetection/edid/DeviceProductInfo", "readEdid", 55, "DeviceProductInfo.java")).log("Device Product Info API is not available");
+      deviceInfoLogger.atWarning().withCause(ex).withLogSite("com/google/android/tv/axel/autodetection/edid/DeviceProductInfo", "readEdid", 55, "DeviceProductInfo.java").log("Device Product Info API is not available");
       return null;
     }
   }

@@ -18,9 +18,9 @@ public final class DisplayStatusHandler implements HdmiPlaybackClient.DisplaySta
     @Override // HdmiPlaybackClient.DisplayStatusCallback
     public final void onComplete(int i) {
         Consumer consumer = callback;
-        ((LogRecordBuilder) ((LogRecordBuilder) OobeLoadingFragment.LOG.atInfo())
+        OobeLoadingFragment.LOG.atInfo()
                 .withInjectedLogSite("com/google/android/tv/axel/ui/wizard/OobeLoadingFragment", "lambda$queryDisplayStatus$4", 186,
-                "OobeLoadingFragment.java")).logWithArg("Display status is %d", i);
+                "OobeLoadingFragment.java").logWithArg("Display status is %d", i);
         consumer.accept(Integer.valueOf(i));
     }
 }

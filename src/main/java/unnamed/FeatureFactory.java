@@ -43,26 +43,26 @@ public final class FeatureFactory implements ObjectProvider {
         // feature is declared, and the API level is at least 31. Each failed check logs its reason
         // and returns false.
         if (!context.getResources().getBoolean(2131034115)) {
-          ((LogRecordBuilder) ((LogRecordBuilder) ResourceOverlayModuleLogs.resourceOverlayLogger.atInfo())
+          ResourceOverlayModuleLogs.resourceOverlayLogger.atInfo()
               .withLogSite("com/google/android/tv/axel/ResourceOverlayModule", "get", 30,
-                  "ResourceOverlayModule.java")).log("Device properties attestation is not enabled");
+                  "ResourceOverlayModule.java").log("Device properties attestation is not enabled");
           result = false;
         } else if (!context.getPackageManager().hasSystemFeature("android.software.device_id_attestation")) {
-          ((LogRecordBuilder) ((LogRecordBuilder) ResourceOverlayModuleLogs.resourceOverlayLogger.atWarning())
+          ResourceOverlayModuleLogs.resourceOverlayLogger.atWarning()
               .withLogSite("com/google/android/tv/axel/ResourceOverlayModule", "get", 35,
-                  "ResourceOverlayModule.java"))
+                  "ResourceOverlayModule.java")
               .log("Device properties attestation is enabled but is not supported");
           result = false;
         } else if (Build.VERSION.SDK_INT < 31) {
-          ((LogRecordBuilder) ((LogRecordBuilder) ResourceOverlayModuleLogs.resourceOverlayLogger.atWarning())
+          ResourceOverlayModuleLogs.resourceOverlayLogger.atWarning()
               .withLogSite("com/google/android/tv/axel/ResourceOverlayModule", "get", 40,
-                  "ResourceOverlayModule.java"))
+                  "ResourceOverlayModule.java")
               .log("Device properties attestation is enabled, but API is not available");
           result = false;
         } else {
-          ((LogRecordBuilder) ((LogRecordBuilder) ResourceOverlayModuleLogs.resourceOverlayLogger.atInfo())
+          ResourceOverlayModuleLogs.resourceOverlayLogger.atInfo()
               .withLogSite("com/google/android/tv/axel/ResourceOverlayModule", "get", 44,
-                  "ResourceOverlayModule.java")).log("Device properties attestation is enabled");
+                  "ResourceOverlayModule.java").log("Device properties attestation is enabled");
         }
         return result;
       }

@@ -55,7 +55,7 @@ final class IrDbCursor implements IrCursor {
         }
         IrDbClient client = this.owner;
         ListProfilesRequest request = this.profile;
-        ((LogRecordBuilder) ((LogRecordBuilder) IrDbClient.logger.b()).withInjectedLogSite("com/google/android/tv/axel/irdb/impl/IrDbImpl", "closeCursor", 119, "IrDbImpl.java")).log("Submitting feedback for profile %s.", id == null ? "<none>" : id);
+        IrDbClient.logger.atFine().withInjectedLogSite("com/google/android/tv/axel/irdb/impl/IrDbImpl", "closeCursor", 119, "IrDbImpl.java").log("Submitting feedback for profile %s.", id == null ? "<none>" : id);
         DeviceStatusBuilder feedbackBuilder = SubmitFeedbackRequest.DEFAULT_INSTANCE.n();
         DeviceProto device = request.device;
         // The default instance stands in for a missing device, so the null check below cannot fail

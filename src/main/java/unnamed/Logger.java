@@ -60,29 +60,7 @@ public final class Logger {
         return new LogRecordBuilder(this, Level.INFO);
     }
 
-    // Build-renamed level methods. e, f and g go by their messages (info, parse failure, warnings);
-    // b, c and d are only known to be debug-like.
-    public LogRecordBuilder b() {
+    public LogRecordBuilder atFine() {
         return new LogRecordBuilder(this, Level.FINE);
-    }
-
-    public LogRecordBuilder c() {
-        return new LogRecordBuilder(this, Level.FINE);
-    }
-
-    public LogRecordBuilder d() {
-        return new LogRecordBuilder(this, Level.FINE);
-    }
-
-    public LogRecordBuilder e() {
-        return atInfo();
-    }
-
-    public LogRecordBuilder f() {
-        return atSevere();
-    }
-
-    public LogRecordBuilder g() {
-        return atWarning();
     }
 }

@@ -111,9 +111,9 @@ public final class NetworkMetricFlushTask implements AsyncCallable {
     try {
       ((ExtensionSupplier) extensionProvider.extensionSupplier).get();
     } catch (Exception e) {
-      ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) NetworkExtensionHolder.LOGGER.atWarning()).withCause(e))
+      NetworkExtensionHolder.LOGGER.atWarning().withCause(e)
           .withLogSite("com/google/android/libraries/performance/primes/metrics/network/NetworkMetricCollector",
-              "getMetric", 242, "NetworkMetricCollector.java"))
+              "getMetric", 242, "NetworkMetricCollector.java")
           .log("Exception while getting network metric extension!");
     }
 

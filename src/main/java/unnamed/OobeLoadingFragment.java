@@ -90,7 +90,7 @@ public final class OobeLoadingFragment extends ParentFragment {
         // Without EDID there is nothing to match against. Log outcome 3 and finish with a false
         // result.
         if (readEdid == null) {
-            ((LogRecordBuilder) ((LogRecordBuilder) OobeLoadingFragment.LOG.atSevere()).withLogSite("com/google/android/tv/axel/ui/wizard/OobeLoadingFragment", "readEdid", 143, "OobeLoadingFragment.java")).log("EDID is null");
+            OobeLoadingFragment.LOG.atSevere().withLogSite("com/google/android/tv/axel/ui/wizard/OobeLoadingFragment", "readEdid", 143, "OobeLoadingFragment.java").log("EDID is null");
             this.reportError(3, ErrorCode.EDID_UNAVAILABLE);
             this.notifyResult();
             return;
@@ -104,17 +104,17 @@ public final class OobeLoadingFragment extends ParentFragment {
             final Consumer consumer = new DispatchConsumer(this, resultConsumer, 1);
             final HdmiControlManager hdmiControlManager = context.getSystemService(HdmiControlManager.class);
             if (hdmiControlManager == null) {
-                ((LogRecordBuilder) ((LogRecordBuilder) OobeLoadingFragment.LOG.atWarning()).withLogSite("com/google/android/tv/axel/ui/wizard/OobeLoadingFragment", "queryDisplayStatus", 172, "OobeLoadingFragment.java")).log("HdmiControlManager is null");
+                OobeLoadingFragment.LOG.atWarning().withLogSite("com/google/android/tv/axel/ui/wizard/OobeLoadingFragment", "queryDisplayStatus", 172, "OobeLoadingFragment.java").log("HdmiControlManager is null");
                 // Deliver null instead of returning early so the result path still runs when CEC
                 // is unavailable.
                 consumer.accept(null);
             } else {
                 final HdmiPlaybackClient playbackClient = hdmiControlManager.getPlaybackClient();
                 if (playbackClient == null) {
-                    ((LogRecordBuilder) ((LogRecordBuilder) OobeLoadingFragment.LOG.atWarning()).withLogSite("com/google/android/tv/axel/ui/wizard/OobeLoadingFragment", "queryDisplayStatus", 178, "OobeLoadingFragment.java")).log("HdmiPlaybackClient is null");
+                    OobeLoadingFragment.LOG.atWarning().withLogSite("com/google/android/tv/axel/ui/wizard/OobeLoadingFragment", "queryDisplayStatus", 178, "OobeLoadingFragment.java").log("HdmiPlaybackClient is null");
                     consumer.accept(null);
                 } else {
-                    ((LogRecordBuilder) ((LogRecordBuilder) OobeLoadingFragment.LOG.atInfo()).withLogSite("com/google/android/tv/axel/ui/wizard/OobeLoadingFragment", "queryDisplayStatus", 183, "OobeLoadingFragment.java")).log("Querying display status...");
+                    OobeLoadingFragment.LOG.atInfo().withLogSite("com/google/android/tv/axel/ui/wizard/OobeLoadingFragment", "queryDisplayStatus", 183, "OobeLoadingFragment.java").log("Querying display status...");
                     playbackClient.queryDisplayStatus(new DisplayStatusHandler(consumer));
                 }
             }

@@ -5,7 +5,7 @@ import com.google.common.util.concurrent.SettableFuture;
 import java.util.concurrent.Future;
 
 /**
- * Which branch runs depends on mode. Mode 0 applies an opt-in result to a ClearcutLoggerImpl
+ * Which branch runs depends on mode. Mode 0 applies an opt-in result to a ClearcutEventLogger
  * target. Any other mode forwards the result to the target.
  */
 public final class OptInCallback implements als {
@@ -31,9 +31,9 @@ public final class OptInCallback implements als {
                 ClearcutEventLogger clearcutLogger = (ClearcutEventLogger) target;
                 clearcutLogger.loggingEnabled = enabled;
 
-                ((LogRecordBuilder) ((LogRecordBuilder) ClearcutEventLogger.LOGGER.c())
+                ClearcutEventLogger.LOGGER.atFine()
                         .withInjectedLogSite("com/google/android/tv/axel/clearcut/ClearcutLoggerImpl", "handleUsageReportingOptIn",
-                        72, "ClearcutLoggerImpl.java"))
+                        72, "ClearcutLoggerImpl.java")
                         .log("Usage reporting is %s", enabled ? "enabled" : "disabled");
 
                 if (clearcutLogger.pendingEvents != null) {
@@ -41,19 +41,19 @@ public final class OptInCallback implements als {
                     // pending events are sent at most once.
                     synchronized (target) {
                         // Pending events are sent only when reporting is enabled; otherwise they are dropped.
-                        if (enabled && ((ClearcutEventLogger) target).pendingEvents != null) {
-                            ((LogRecordBuilder) ((LogRecordBuilder) ClearcutEventLogger.LOGGER.d())
+                        if (enabled && clearcutLogger.pendingEvents != null) {
+                            ClearcutEventLogger.LOGGER.atFine()
                                     .withInjectedLogSite("com/google/android/tv/axel/clearcut/ClearcutLoggerImpl",
-                                    "handleUsageReportingOptIn", 77, "ClearcutLoggerImpl.java"))
-                                    .log("Flushing %d pending log messages", ((ClearcutEventLogger) target).pendingEvents.size());
+                                    "handleUsageReportingOptIn", 77, "ClearcutLoggerImpl.java")
+                                    .log("Flushing %d pending log messages", clearcutLogger.pendingEvents.size());
 
-                            for (OobeState pendingEvent : ((ClearcutEventLogger) target).pendingEvents) {
-                                ClearcutLogEvent event = ((ClearcutEventLogger) target).clearcutLogger.newEvent(pendingEvent);
-                                event.requestInfo = ClearcutLogRequestInfo.create(((ClearcutEventLogger) target).context, ((ClearcutEventLogger) target).logConfig);
+                            for (OobeState pendingEvent : clearcutLogger.pendingEvents) {
+                                ClearcutLogEvent event = clearcutLogger.clearcutLogger.newEvent(pendingEvent);
+                                event.requestInfo = ClearcutLogRequestInfo.create(clearcutLogger.context, clearcutLogger.logConfig);
                                 event.send();
                             }
                         }
-                        ((ClearcutEventLogger) target).pendingEvents = null;
+                        clearcutLogger.pendingEvents = null;
                     }
                     return;
                 }
@@ -102,7 +102,7 @@ public final class OptInCallback implements als {
     }
 
     /**
-     * Use mode 0 here, since only that branch casts target to ClearcutLoggerImpl.
+     * Use mode 0 here, since only that branch casts target to ClearcutEventLogger.
      */
     public OptInCallback(ClearcutEventLogger logger, int mode) {
         this.mode = mode;

@@ -44,9 +44,9 @@ public final class ResultConsumer implements Consumer {
                 IrDbException error = (IrDbException) value;
                 owner.pendingRequest = null;
                 if (requestId == owner.retryCount) {
-                    ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) OobeLoadingFragment.LOG.atSevere()).withCause(error))
+                    OobeLoadingFragment.LOG.atSevere().withCause(error)
                             .withInjectedLogSite("com/google/android/tv/axel/ui/wizard/OobeLoadingFragment",
-                            "lambda$findDeviceConfig$6", 209, "OobeLoadingFragment.java"))
+                            "lambda$findDeviceConfig$6", 209, "OobeLoadingFragment.java")
                             .log("Error finding device config");
                     // Outcome 3 with IRDB_FAILURE is recorded before complete() is called.
                     owner.reportError(3, ErrorCode.IRDB_FAILURE);

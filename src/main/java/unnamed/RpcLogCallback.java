@@ -63,13 +63,13 @@ final class RpcLogCallback implements ResultCallback {
                 status = "failed";
             }
         }
-        ((LogRecordBuilder) ((LogRecordBuilder) RpcLogger.logger.atWarning()).withLogSite("com/google/android/tv/axel/irdb/impl/RpcLogger$1", "onFailure", 40, "RpcLogger.java")).logFormatted("%s %s in %d ms", this.methodName, status, SystemClock.elapsedRealtime() - this.startMillis);
+        RpcLogger.logger.atWarning().withLogSite("com/google/android/tv/axel/irdb/impl/RpcLogger$1", "onFailure", 40, "RpcLogger.java").logFormatted("%s %s in %d ms", this.methodName, status, SystemClock.elapsedRealtime() - this.startMillis);
         this.reporter.logStepCount(this.startMillis, callStatus, errorCode, this.rpcType);
     }
 
     @Override
     public final void onSuccess(Object result) {
-        ((LogRecordBuilder) ((LogRecordBuilder) RpcLogger.logger.atInfo()).withLogSite("com/google/android/tv/axel/irdb/impl/RpcLogger$1", "onSuccess", 31, "RpcLogger.java")).logElapsed(this.methodName, SystemClock.elapsedRealtime() - this.startMillis);
+        RpcLogger.logger.atInfo().withLogSite("com/google/android/tv/axel/irdb/impl/RpcLogger$1", "onSuccess", 31, "RpcLogger.java").logElapsed(this.methodName, SystemClock.elapsedRealtime() - this.startMillis);
         this.reporter.logStepCount(this.startMillis, 2, null, this.rpcType);
     }
 

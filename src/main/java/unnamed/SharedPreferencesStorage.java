@@ -38,7 +38,7 @@ public final class SharedPreferencesStorage {
             ExtensionRegistryLite extensions = ExtensionRegistryLite.getEmptyRegistry();
             return (DeviceSettings) GeneratedMessageLite.parseFrom(DeviceSettings.DEFAULT_INSTANCE, protoBytes, extensions);
         } catch (InvalidProtocolBufferException e) {
-            ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.f()).withCause(e)).withInjectedLogSite("com/google/android/tv/axel/configuration/impl/SharedPreferencesStorage", "parseDeviceProto", 140, "SharedPreferencesStorage.java")).log("Unable to parse the device proto for key %s", key);
+            LOGGER.atSevere().withCause(e).withInjectedLogSite("com/google/android/tv/axel/configuration/impl/SharedPreferencesStorage", "parseDeviceProto", 140, "SharedPreferencesStorage.java").log("Unable to parse the device proto for key %s", key);
             // A string that cannot be parsed is deleted, so the next load of this key returns null
             // instead of failing again.
             this.preferences.edit().remove(key).apply();

@@ -194,7 +194,7 @@ public final class TaskRunner implements Runnable {
                   OobeSession usageCallback = (OobeSession)settingCallback;
                   ClearcutEventLogger repository = usageCallback.repository;
                   ClearcutTaskRunner tracker = usageCallback.tracker;
-                  ((LogRecordBuilder)((LogRecordBuilder)ClearcutEventLogger.LOGGER.atInfo()).withInjectedLogSite("com/google/android/tv/axel/clearcut/ClearcutLoggerImpl", "lambda$new$0", 53, "ClearcutLoggerImpl.java")).log("Usage reporting setting has changed");
+                  ClearcutEventLogger.LOGGER.atInfo().withInjectedLogSite("com/google/android/tv/axel/clearcut/ClearcutLoggerImpl", "lambda$new$0", 53, "ClearcutLoggerImpl.java").log("Usage reporting setting has changed");
                   repository.connectLogger(tracker);
                } catch (RuntimeException e) {
                   throw e;

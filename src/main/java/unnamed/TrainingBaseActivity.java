@@ -311,7 +311,7 @@ public class TrainingBaseActivity extends InjectedActivity implements Callback {
   public final boolean checkState(WizardState... expectedStates) {
     boolean checkAlreadyFailed = hasError;
     if (checkAlreadyFailed) {
-      TAG.g().withInjectedLogSite("com/google/android/tv/axel/ui/wizard/TrainingBaseActivity",
+      TAG.atWarning().withInjectedLogSite("com/google/android/tv/axel/ui/wizard/TrainingBaseActivity",
           "stateOtherThan", 385,
           "TrainingBaseActivity.java")
       .log("stateOtherThan() | expected: %s actual: error-%s",
@@ -323,7 +323,7 @@ public class TrainingBaseActivity extends InjectedActivity implements Callback {
         return false;
       }
     }
-    TAG.g().withInjectedLogSite("com/google/android/tv/axel/ui/wizard/TrainingBaseActivity",
+    TAG.atWarning().withInjectedLogSite("com/google/android/tv/axel/ui/wizard/TrainingBaseActivity",
         "stateOtherThan", 395,
         "TrainingBaseActivity.java")
     .log("stateOtherThan() | expected: %s actual: %s",
@@ -368,7 +368,7 @@ public class TrainingBaseActivity extends InjectedActivity implements Callback {
           setState(WizardState.WAITING);
           return;
         }
-        TAG.g().withInjectedLogSite("com/google/android/tv/axel/ui/wizard/TrainingBaseActivity",
+        TAG.atWarning().withInjectedLogSite("com/google/android/tv/axel/ui/wizard/TrainingBaseActivity",
             "testNextKeySet", 299,
             "TrainingBaseActivity.java")
         .log("IR profile is missing");

@@ -17,7 +17,7 @@ public final class TvAudioManagerProvider implements ObjectProvider {
       return (TvSystemCompat.isNewestPlatform() ? new AudioDeviceVolumeFactory() :
           TvSystemCompat.isNewerPlatform() ? new AudioManagerFactory() : new AudioManagerFactory()).create(context);
     } catch (VolumeApiUnavailableException t) {
-      ConfigurationModule.LOG.g().withCause(t).withInjectedLogSite("com/google/android/tv/axel/configuration/impl/ConfigurationModule", "provideTvAudioManager", 38, "ConfigurationModule.java").log("AudioManager volume behavior APIs unavailable");
+      ConfigurationModule.LOG.atWarning().withCause(t).withInjectedLogSite("com/google/android/tv/axel/configuration/impl/ConfigurationModule", "provideTvAudioManager", 38, "ConfigurationModule.java").log("AudioManager volume behavior APIs unavailable");
     }
     return null;
   }

@@ -27,7 +27,7 @@ final class UserSetupObserver extends ContentObserver {
   public final void onChange(boolean selfChange) {
     // getAndSet makes sure the completion callback runs only once.
     if (TvUserSetupUtil.isUserSetupComplete(context) && !completed.getAndSet(true)) {
-      TvUserSetupUtil.LOGGER.e()
+      TvUserSetupUtil.LOGGER.atInfo()
           .withInjectedLogSite("", "onChange", 35, "TvUserSetupCompleteObserver.java")
           .log("TV User Setup is now complete");
       resolver.unregisterContentObserver(this);

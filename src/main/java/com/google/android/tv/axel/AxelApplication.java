@@ -131,13 +131,13 @@ public class AxelApplication extends InjectedApplication
         // throws NullPointerException at the getClass check.
         registry.listeners = null;
         ((StartupTask)this.startupTaskProvider.get()).action.start();
-        ((LogRecordBuilder)((LogRecordBuilder)AxelApplication.logger.atInfo()).withSource("com/google/android/tv/axel/AxelApplication", "onCreate", 40, "AxelApplication.java")).log("Axel application has started");
+        AxelApplication.logger.atInfo().withSource("com/google/android/tv/axel/AxelApplication", "onCreate", 40, "AxelApplication.java").log("Axel application has started");
         ((OobeEventListener)this.irDbInitializerProvider.get()).clear();
         // IrService.onCreate calls startForeground, which the platform requires after
         // startForegroundService.
         this.startForegroundService(new Intent(this, IrService.class));
         final IrDbCertificateCreator certificateCreator = ((IrDbFactory)this.irDbCertificateProvider).get();
-        ((LogRecordBuilder)((LogRecordBuilder)IrDbCertificateCreator.LOGGER_TAG.atInfo()).withSource("com/google/android/tv/axel/irdb/impl/IrDbCertificateCreator", "initialize", 19, "IrDbCertificateCreator.java")).log("Initializing IRDB certificate using a thread...");
+        IrDbCertificateCreator.LOGGER_TAG.atInfo().withSource("com/google/android/tv/axel/irdb/impl/IrDbCertificateCreator", "initialize", 19, "IrDbCertificateCreator.java").log("Initializing IRDB certificate using a thread...");
         final ObjectProvider service = certificateCreator.service;
         service.getClass();
         // Certificate setup runs on its own named thread; onCreate returns without waiting for it.

@@ -34,7 +34,7 @@ public class A2dpConnectionStateChangeReceiver extends InjectingBroadcastReceive
         // A null action comes from the explicit broadcast in IrService.onCreate, which sends no
         // action and asks for a fresh A2DP query.
         if (intent.getAction() == null) {
-            ((LogRecordBuilder)((LogRecordBuilder)A2dpConnectionStateChangeReceiver.logger.atInfo()).withSource("com/google/android/tv/axel/remote/A2dpConnectionStateChangeReceiver", "onReceive", 30, "A2dpConnectionStateChangeReceiver.java")).log("Checking for A2dp devices");
+            A2dpConnectionStateChangeReceiver.logger.atInfo().withSource("com/google/android/tv/axel/remote/A2dpConnectionStateChangeReceiver", "onReceive", 30, "A2dpConnectionStateChangeReceiver.java").log("Checking for A2dp devices");
             this.queryA2dpDevices(context);
             return;
         }
@@ -43,13 +43,13 @@ public class A2dpConnectionStateChangeReceiver extends InjectingBroadcastReceive
         // disconnect, and connecting or disconnecting states are ignored.
         final int intExtra = intent.getIntExtra("android.bluetooth.profile.extra.STATE", 0);
         if (intExtra == 2) {
-            ((LogRecordBuilder)((LogRecordBuilder)A2dpConnectionStateChangeReceiver.logger.atInfo()).withSource("com/google/android/tv/axel/remote/A2dpConnectionStateChangeReceiver", "onReceive", 38, "A2dpConnectionStateChangeReceiver.java")).logf("A2dp device connected: %s", bluetoothDevice);
+            A2dpConnectionStateChangeReceiver.logger.atInfo().withSource("com/google/android/tv/axel/remote/A2dpConnectionStateChangeReceiver", "onReceive", 38, "A2dpConnectionStateChangeReceiver.java").logf("A2dp device connected: %s", bluetoothDevice);
             this.connectionController.setScreenState(true);
             return;
         }
         // A disconnect queries the remaining A2DP devices again instead of assuming none are left.
         if (intExtra == 0) {
-            ((LogRecordBuilder)((LogRecordBuilder)A2dpConnectionStateChangeReceiver.logger.atInfo()).withSource("com/google/android/tv/axel/remote/A2dpConnectionStateChangeReceiver", "onReceive", 41, "A2dpConnectionStateChangeReceiver.java")).logf("A2dp device disconnected: %s", bluetoothDevice);
+            A2dpConnectionStateChangeReceiver.logger.atInfo().withSource("com/google/android/tv/axel/remote/A2dpConnectionStateChangeReceiver", "onReceive", 41, "A2dpConnectionStateChangeReceiver.java").logf("A2dp device disconnected: %s", bluetoothDevice);
             this.queryA2dpDevices(context);
         }
     }

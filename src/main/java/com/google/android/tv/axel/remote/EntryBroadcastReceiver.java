@@ -21,6 +21,6 @@ public class EntryBroadcastReceiver extends BroadcastReceiver
     
     @Override
     public final void onReceive(final Context context, final Intent intent) {
-        ((LogRecordBuilder)((LogRecordBuilder)EntryBroadcastReceiver.logger.atInfo()).withSource("com/google/android/tv/axel/remote/EntryBroadcastReceiver", "onReceive", 15, "EntryBroadcastReceiver.java")).logf("Received %s", intent.getAction());
+        EntryBroadcastReceiver.logger.atInfo().withSource("com/google/android/tv/axel/remote/EntryBroadcastReceiver", "onReceive", 15, "EntryBroadcastReceiver.java").logf("Received %s", intent.getAction());
     }
 }

@@ -160,10 +160,10 @@ public class IrService extends InjectedService
         // Without an adapter or BLE support, no receiver is registered and registered stays false,
         // so onDestroy skips unregistering.
         if (adapter == null) {
-            ((LogRecordBuilder)((LogRecordBuilder)BleDeviceManager.logger.atWarning()).withSource("com/google/android/tv/axel/remote/BleDeviceManager", "register", 159, "BleDeviceManager.java")).log("Bluetooth adapter is not found");
+            BleDeviceManager.logger.atWarning().withSource("com/google/android/tv/axel/remote/BleDeviceManager", "register", 159, "BleDeviceManager.java").log("Bluetooth adapter is not found");
         }
         else if (!deviceStore.context.getPackageManager().hasSystemFeature("android.hardware.bluetooth_le")) {
-            ((LogRecordBuilder)((LogRecordBuilder)BleDeviceManager.logger.atWarning()).withSource("com/google/android/tv/axel/remote/BleDeviceManager", "register", 163, "BleDeviceManager.java")).log("BLE is not supported");
+            BleDeviceManager.logger.atWarning().withSource("com/google/android/tv/axel/remote/BleDeviceManager", "register", 163, "BleDeviceManager.java").log("BLE is not supported");
         }
         else {
             // Set before registering so that onDestroy unregisters all four receivers.
@@ -183,13 +183,13 @@ public class IrService extends InjectedService
                 final Iterator iterator = Sets.difference(savedAddresses, bondedAddresses).iterator();
                 while (iterator.hasNext()) {
                     final String s = (String)iterator.next();
-                    ((LogRecordBuilder)((LogRecordBuilder)BleDeviceManager.logger.atInfo()).withSource("com/google/android/tv/axel/remote/BleDeviceManager", "initializeConnectedDevices", 206, "BleDeviceManager.java")).logf("The device %s is no longer bonded", s);
+                    BleDeviceManager.logger.atInfo().withSource("com/google/android/tv/axel/remote/BleDeviceManager", "initializeConnectedDevices", 206, "BleDeviceManager.java").logf("The device %s is no longer bonded", s);
                     deviceStore.savedDevices.removeDevice(s);
                 }
                 for (final BluetoothDevice bluetoothDevice : (Set<BluetoothDevice>)bondedDevices) {
                     // Only bonded devices connected right now are initialized here.
                     if (bluetoothDevice.isConnected()) {
-                        ((LogRecordBuilder)((LogRecordBuilder)BleDeviceManager.logger.atInfo()).withSource("com/google/android/tv/axel/remote/BleDeviceManager", "initializeConnectedDevices", 212, "BleDeviceManager.java")).logf("Initializing bluetooth device %s", bluetoothDevice);
+                        BleDeviceManager.logger.atInfo().withSource("com/google/android/tv/axel/remote/BleDeviceManager", "initializeConnectedDevices", 212, "BleDeviceManager.java").logf("Initializing bluetooth device %s", bluetoothDevice);
                         deviceStore.initializeDevice(bluetoothDevice);
                     }
                 }
@@ -198,13 +198,13 @@ public class IrService extends InjectedService
         // An explicit intent with no action makes the A2DP receiver query the current devices at
         // startup.
         this.sendBroadcast(new Intent(this, A2dpConnectionStateChangeReceiver.class));
-        ((LogRecordBuilder)((LogRecordBuilder)IrService.logger.atInfo()).withSource("com/google/android/tv/axel/remote/IrService", "onCreate", 48, "IrService.java")).log("IR Service has started");
-        ((LogRecordBuilder)((LogRecordBuilder)IrService.logger.atInfo()).withSource("com/google/android/tv/axel/remote/IrService", "onCreate", 49, "IrService.java")).logf("EDID: %s", this.describeEdid());
+        IrService.logger.atInfo().withSource("com/google/android/tv/axel/remote/IrService", "onCreate", 48, "IrService.java").log("IR Service has started");
+        IrService.logger.atInfo().withSource("com/google/android/tv/axel/remote/IrService", "onCreate", 49, "IrService.java").logf("EDID: %s", this.describeEdid());
     }
     
     @Override
     public final void onDestroy() {
-        ((LogRecordBuilder)((LogRecordBuilder)IrService.logger.atWarning()).withSource("com/google/android/tv/axel/remote/IrService", "onDestroy", 54, "IrService.java")).log("IR service shutdown");
+        IrService.logger.atWarning().withSource("com/google/android/tv/axel/remote/IrService", "onDestroy", 54, "IrService.java").log("IR service shutdown");
         final RemoteManager bluetoothComponents = this.bluetoothComponents;
         bluetoothComponents.keyEventReporter.start();
         final BleDeviceManager deviceStore = bluetoothComponents.deviceStore;
