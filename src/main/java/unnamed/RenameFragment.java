@@ -51,7 +51,7 @@ public final class RenameFragment extends BaseSettingsFragment {
   /**
    * An edit with no visible character, such as empty or all spaces, puts the old name back and
    * keeps the screen open. Otherwise the name is saved, event 2 is logged and the screen finishes
-   * with -1 (RESULT_OK) and goBack true. Both paths return -3.
+   * with RESULT_OK and goBack true. Both paths return -3.
    */
   @Override
   public long onGuidedActionEditedAndProceed(GuidedAction action) {
@@ -60,8 +60,8 @@ public final class RenameFragment extends BaseSettingsFragment {
       action.setTitle(deviceName);
     } else {
       appComponent.setDeviceName(device.getId(), sequence.toString());
-      eventLogger.logInputEnd(openTime, 2, (DeviceInfo) device.info);
-      finishWithResult(-1, true);
+      eventLogger.logInputEnd(openTime, 2, device.info);
+      finishWithResult(Activity.RESULT_OK, true);
     }
     return -3L;
   }
@@ -80,7 +80,7 @@ public final class RenameFragment extends BaseSettingsFragment {
   @Override
   public void onGuidedActionEditCanceled(GuidedAction action) {
     // Cancelling logs event 4 and finishes with RESULT_OK but goBack false.
-    eventLogger.logInputEnd(openTime, 4, (DeviceInfo) device.info);
+    eventLogger.logInputEnd(openTime, 4, device.info);
     finishWithResult(Activity.RESULT_OK, false);
   }
 

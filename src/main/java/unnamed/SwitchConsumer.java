@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.SystemClock;
 
@@ -26,7 +27,7 @@ public final class SwitchConsumer implements Consumer {
     boolean cecEnabled = false;
     switch (caseId) {
       // A name was chosen: a device with a unique name is created and the event logged. This
-      // activity finishes with -1 and the configure screen opens for the new id, so getEntry must
+      // activity finishes with RESULT_OK and the configure screen opens for the new id, so getEntry must
       // find it.
       case 0:
         {
@@ -39,7 +40,7 @@ public final class SwitchConsumer implements Consumer {
           int deviceId = ResourceHelper.makeUniqueName(context, deviceStore, deviceType, name);
           Object info = self.deviceStore.getSettingsRegistry().getEntry(deviceId).info;
           self.eventLogger.logVolume(self.startTimeMs, 2, null, (DeviceInfo) info);
-          self.setResult(-1);
+          self.setResult(Activity.RESULT_OK);
           self.finish();
           self.startActivity(ConfigureDeviceActivity.createIntent(context, deviceId));
           return;

@@ -78,7 +78,7 @@ public class TrainingBaseActivity extends InjectedActivity implements Callback {
    */
   @Override
   protected void onDestroy() {
-    finishTraining(0, null);
+    finishTraining(RESULT_CANCELED, null);
     super.onDestroy();
   }
 
@@ -100,7 +100,7 @@ public class TrainingBaseActivity extends InjectedActivity implements Callback {
     if (pendingLoad != null) {
       pendingLoad.cancel();
     }
-    pendingLoad = profileLoader.createKeyCall(keySetType, (DeviceInfo) deviceInfo.info,
+    pendingLoad = profileLoader.createKeyCall(keySetType, deviceInfo.info,
         new SwitchConsumer(this, 8), new SwitchConsumer(this, 9));
   }
 
@@ -108,7 +108,7 @@ public class TrainingBaseActivity extends InjectedActivity implements Callback {
    * Attempt counts are logged only for result 2, the RESULT_OK path.
    */
   private final void logResult(int result, ErrorCode errorCode) {
-    eventLogger.logStepDetails(startTime, result, errorCode, (DeviceInfo) deviceInfo.info,
+    eventLogger.logStepDetails(startTime, result, errorCode, deviceInfo.info,
         caller, keySetType, result == 2 ? Integer.valueOf(attempts) : null,
         result == 2 ? Integer.valueOf(attemptsNumber) : null);
   }
@@ -175,7 +175,7 @@ public class TrainingBaseActivity extends InjectedActivity implements Callback {
       attemptsNum = attemptsNum + added;
       if (attempt > 1) {
         RemoteKey keySetTypeValue = keySetType;
-        DeviceType deviceType = ((DeviceInfo) deviceInfo.info).getDeviceType();
+        DeviceType deviceType = deviceInfo.info.getDeviceType();
         Bundle attemptArgs = new Bundle();
         attemptArgs.putSerializable("irKeySetType", keySetTypeValue);
         attemptArgs.putSerializable("irDeviceType", deviceType);
@@ -186,7 +186,7 @@ public class TrainingBaseActivity extends InjectedActivity implements Callback {
         showOverlayFragment(attemptFragment);
       } else {
         RemoteKey keySetTypeValue = keySetType;
-        DeviceType deviceType = ((DeviceInfo) deviceInfo.info).getDeviceType();
+        DeviceType deviceType = deviceInfo.info.getDeviceType();
         Bundle attemptArgs = new Bundle();
         attemptArgs.putSerializable("irKeySetType", keySetTypeValue);
         attemptArgs.putSerializable("irDeviceType", deviceType);
@@ -229,7 +229,7 @@ public class TrainingBaseActivity extends InjectedActivity implements Callback {
    */
   private final void showInstructionsFragment(WizardState wizardState) {
     RemoteKey keySetTypeValue = keySetType;
-    DeviceType deviceType = ((DeviceInfo) deviceInfo.info).getDeviceType();
+    DeviceType deviceType = deviceInfo.info.getDeviceType();
     Bundle fragmentArgs = new Bundle();
     fragmentArgs.putSerializable("irKeySetType", keySetTypeValue);
     fragmentArgs.putSerializable("irDeviceType", deviceType);
@@ -259,7 +259,7 @@ public class TrainingBaseActivity extends InjectedActivity implements Callback {
 
   @Override
   public final void onBackPressed() {
-    finishTraining(0, null);
+    finishTraining(RESULT_CANCELED, null);
     super.onBackPressed();
   }
 
@@ -347,7 +347,7 @@ public class TrainingBaseActivity extends InjectedActivity implements Callback {
           irManager.setActiveDevice(0, keySetType);
         }
       }
-      finishTraining(-1, null);
+      finishTraining(RESULT_OK, null);
       finish();
       return;
     }
@@ -379,7 +379,7 @@ public class TrainingBaseActivity extends InjectedActivity implements Callback {
       }
     }
     keySetProvider.submitFeedback(false);
-    finishTraining(-1, null);
+    finishTraining(RESULT_OK, null);
     RemoteKey keySetTypeValue = keySetType;
     Bundle fragmentArgs = new Bundle();
     fragmentArgs.putSerializable("irKeySetType", keySetTypeValue);
@@ -398,9 +398,9 @@ public class TrainingBaseActivity extends InjectedActivity implements Callback {
         pendingLoad = null;
       }
       boolean success = false;
-      // Success needs RESULT_OK (-1) with attempts still within the limit, e.g. 3 of 3 succeeds
+      // Success needs RESULT_OK with attempts still within the limit, e.g. 3 of 3 succeeds
       // but 4 of 3 does not.
-      if (resultCode == -1 && attempts <= attemptsNumber) {
+      if (resultCode == RESULT_OK && attempts <= attemptsNumber) {
         success = true;
       }
       // A power training that fails makes the earlier power device active again, if one exists, and
@@ -418,16 +418,16 @@ public class TrainingBaseActivity extends InjectedActivity implements Callback {
       Intent resultIntent = new Intent();
       // RESULT_OK is logged as 2. A cancel is logged as 3 with an error reason or as 4 without
       // one.
-      if (resultCode == -1) {
-        setResult(-1, resultIntent.putExtra("profileFound", success));
+      if (resultCode == RESULT_OK) {
+        setResult(RESULT_OK, resultIntent.putExtra("profileFound", success));
         logResult(2, null);
         return;
       }
       if (result == null) {
-        setResult(0);
+        setResult(RESULT_CANCELED);
         logResult(4, null);
       } else {
-        setResult(0, resultIntent.putExtra("errorReason", result));
+        setResult(RESULT_CANCELED, resultIntent.putExtra("errorReason", result));
         logResult(3, result);
       }
     }

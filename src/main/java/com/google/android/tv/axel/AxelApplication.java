@@ -16,7 +16,6 @@ import unnamed.OobeEventListener;
 import unnamed.IrDbCertificateCreator;
 import unnamed.IrDbFactory;
 import unnamed.CompatHelper;
-import unnamed.LogRecordBuilder;
 import unnamed.Logger;
 import unnamed.ThreadChecks;
 import unnamed.MembersInjector;

@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import unnamed.A2dpServiceListener;
 import unnamed.RemoteManager;
-import unnamed.LogRecordBuilder;
 import unnamed.Logger;
 import unnamed.Injection;
 import unnamed.InjectingBroadcastReceiver;

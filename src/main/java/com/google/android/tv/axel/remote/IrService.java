@@ -35,7 +35,6 @@ import unnamed.BleDeviceManager;
 import unnamed.IrRemote;
 import unnamed.RemoteManager;
 import unnamed.CompatHelper;
-import unnamed.LogRecordBuilder;
 import unnamed.Logger;
 import unnamed.InjectedService;
 import unnamed.ObjectProvider;
@@ -68,7 +67,7 @@ public class IrService extends InjectedService
      * "<model>[<manufacturer>:<serial>]".
      */
     private static String describeDevice(final DeviceEntry deviceEntry) {
-        final DeviceInfo info = (DeviceInfo)deviceEntry.info;
+        final DeviceInfo info = deviceEntry.info;
         String name;
         if (info.getName() == null) {
             name = String.format("%s[%s:%s]", info.getModel(), info.getManufacturer(), info.getSerial());

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import unnamed.DeviceEntry;
-import unnamed.DeviceInfo;
 import unnamed.Injection;
 import unnamed.InjectingBroadcastReceiver;
 import unnamed.OobeEventListener;
@@ -44,7 +43,7 @@ public class ConfigurationBroadcastReceiver extends InjectingBroadcastReceiver {
                 settingsController.setActiveDevice(deviceId, remoteKey);
                 final DeviceEntry entry = settingsController.getSettingsRegistry().getByType(remoteKey);
                 deviceController.logStart(remoteKey, 2,
-                        entry != null ? (DeviceInfo) entry.info : null);
+                        entry != null ? entry.info : null);
                 break;
             case "com.google.android.tv.axel.ui.settings.ACTION_SET_SYSTEM_POWER_CONFIGURATION":
                 int toDeviceTypeId;

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import unnamed.BaseActivity;
-import unnamed.DeviceInfo;
 import unnamed.ForgetFragment;
 import unnamed.FragmentUtils;
 
@@ -28,7 +27,7 @@ public class ForgetActivity extends FragmentActivity {
         // Logged before super.onBackPressed, while the fragment is still attached. The null check
         // covers back before any fragment exists.
         if (fragment != null) {
-            fragment.eventLogger.logInputStart(fragment.openTime, 4, (DeviceInfo) fragment.device.info);
+            fragment.eventLogger.logInputStart(fragment.openTime, 4, fragment.device.info);
         }
         super.onBackPressed();
     }

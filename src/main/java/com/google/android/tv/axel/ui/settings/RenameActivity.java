@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import unnamed.BaseActivity;
-import unnamed.DeviceInfo;
 import unnamed.FragmentUtils;
 import unnamed.RenameFragment;
 
@@ -28,7 +27,7 @@ public class RenameActivity extends FragmentActivity {
         // Logged before super.onBackPressed, while the fragment is still attached. The null check
         // covers back before any fragment exists.
         if (fragment != null) {
-            fragment.eventLogger.logInputEnd(fragment.openTime, 4, (DeviceInfo) fragment.device.info);
+            fragment.eventLogger.logInputEnd(fragment.openTime, 4, fragment.device.info);
         }
         super.onBackPressed();
     }

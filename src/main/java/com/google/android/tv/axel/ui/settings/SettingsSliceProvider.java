@@ -23,7 +23,6 @@ import unnamed.AppCompatUtils;
 import unnamed.BaseSliceProvider;
 import unnamed.ConfigurationWrapper;
 import unnamed.DeviceEntry;
-import unnamed.DeviceInfo;
 import unnamed.DeviceType;
 import unnamed.DispatchTask;
 import unnamed.PendingIntentHelper;
@@ -148,7 +147,7 @@ public class SettingsSliceProvider extends BaseSliceProvider {
             final RowBuilder deviceRow = new RowBuilder();
             deviceRow.key = String.valueOf(entry.getId());
             deviceRow.title = entry.getName();
-            deviceRow.startIcon = IconCompat.createWithResource(getContext(), ((DeviceInfo) entry.info).getDeviceType() == DeviceType.TV ? 2131231017 : 2131231016);
+            deviceRow.startIcon = IconCompat.createWithResource(getContext(), entry.info.getDeviceType() == DeviceType.TV ? 2131231017 : 2131231016);
             deviceRow.showSwitch = isRtl;
             final int id = entry.getId();
             deviceRow.uri = new Uri.Builder().scheme("content")
@@ -482,7 +481,7 @@ public class SettingsSliceProvider extends BaseSliceProvider {
         final Iterator iterator = registry.getEntries().iterator();
         while (iterator.hasNext()) {
             final DeviceEntry entry = (DeviceEntry) iterator.next();
-            if (((DeviceInfo) entry.info).getCommandName(type) == null) continue;
+            if (entry.info.getCommandName(type) == null) continue;
             final String deviceId = String.valueOf(entry.getId());
             final RowBuilder row = new RowBuilder();
             row.key = deviceId;

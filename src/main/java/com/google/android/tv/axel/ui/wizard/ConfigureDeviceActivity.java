@@ -10,7 +10,6 @@ import android.widget.TextView;
 import unnamed.InjectedActivity;
 import unnamed.ClickAction;
 import unnamed.DeviceEntry;
-import unnamed.DeviceInfo;
 import unnamed.OobeEventListener;
 import unnamed.OobeStep;
 import unnamed.RemoteKey;
@@ -98,7 +97,7 @@ public class ConfigureDeviceActivity extends InjectedActivity
         // This must run before the description below, because it loads selectedDevice.
         if ( !updateButtons() )
         {
-            finishWithResult( 0 );
+            finishWithResult( RESULT_CANCELED );
             return;
         }
 
@@ -173,7 +172,7 @@ public class ConfigureDeviceActivity extends InjectedActivity
         // removed it.
         if ( !updateButtons() )
         {
-            finishWithResult( 0 );
+            finishWithResult( RESULT_CANCELED );
             return;
         }
         RemoteKey key = RemoteKey.values()[ requestCode % RemoteKey.values().length ];
@@ -183,10 +182,10 @@ public class ConfigureDeviceActivity extends InjectedActivity
             focusNextButton( key );
             return;
         }
-        // -1 is RESULT_OK, logged as result 2; any other result is logged as 4.
-        eventLogger.logSessionEnd( resetStartTimeMs, resultCode == -1 ? 2 :
-                4, (DeviceInfo) selectedDevice.info, key );
-        if ( resultCode == -1 )
+        // RESULT_OK is logged as result 2; any other result is logged as 4.
+        eventLogger.logSessionEnd( resetStartTimeMs, resultCode == RESULT_OK ? 2 :
+                4, selectedDevice.info, key );
+        if ( resultCode == RESULT_OK )
         {
             deviceStore.removeKeySet( deviceId, key );
             launchSetup( key, deviceId );
@@ -236,7 +235,7 @@ public class ConfigureDeviceActivity extends InjectedActivity
 
     public void logExit( int reason )
     {
-        eventLogger.logPowerState( configurationStartTimeMs, reason, (DeviceInfo) selectedDevice.info,
+        eventLogger.logPowerState( configurationStartTimeMs, reason, selectedDevice.info,
                 isConfigured( RemoteKey.VOLUME ), isConfigured( RemoteKey.POWER ), isConfigured( RemoteKey.INPUT ) );
     }
 }

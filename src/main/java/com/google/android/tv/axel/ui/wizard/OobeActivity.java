@@ -370,7 +370,7 @@ public class OobeActivity extends InjectedActivity
                     {
                         automagicalDeviceId = entry.getId();
                     }
-                    else if ( ( (DeviceInfo) entry.info ).getDeviceType() == DeviceType.TV )
+                    else if ( entry.info.getDeviceType() == DeviceType.TV )
                     {
                         powerDeviceId = entry.getId();
                     }
