@@ -40,21 +40,20 @@ abstract class AndroidLogger extends AbstractLogger {
     }
     // May be null when no cause is attached; Log methods accept a null throwable.
     Throwable thrown = (Throwable) context.get(LogKeys.CAUSE);
-    // Values 3 to 6 match Log.DEBUG, INFO, WARN and ERROR.
     switch (LevelUtil.toLogPriority(level)) {
-      case 3: {
+      case Log.DEBUG: {
         Log.d(this.tag, data, thrown);
         return;
       }
-      case 4: {
+      case Log.INFO: {
         Log.i(this.tag, data, thrown);
         return;
       }
-      case 5: {
+      case Log.WARN: {
         Log.w(this.tag, data, thrown);
         return;
       }
-      case 6: {
+      case Log.ERROR: {
         Log.e(this.tag, data, thrown);
         return;
       }

@@ -47,8 +47,7 @@ public final class AutoSizeTextView extends TintedTextView {
 
       int index = valueResIds[i];
       TypedValue value = new TypedValue();
-      // Type 2 is a reference to a theme attribute
-      if (array.getValue(index, value) && value.type == 2) {
+      if (array.getValue(index, value) && value.type == TypedValue.TYPE_ATTRIBUTE) {
         // A theme-attribute reference is resolved against the context's own theme, not against the
         // styled attributes.
         TypedArray themeArray = context.getTheme().obtainStyledAttributes(new int[]{

@@ -36,7 +36,7 @@ public final class ConfigurationManagerImpl implements TvController {
     this.store = store;
     this.volumeBehavior = volumeBehavior;
     HdmiCecSettings control;
-    if (Build.VERSION.SDK_INT >= 31) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
       CecConfigLookup.logger.atInfo().withInjectedLogSite("com/google/android/libraries/tv/cecconfig/CecConfigFactory", "getCecConfig", 92, "CecConfigFactory.java").log("Using HdmiControlManager for CEC settings");
       HdmiControlHolder managerConfig = new HdmiControlHolder(context);
       control = new HdmiCecSettingsImpl(managerConfig, 0);

@@ -139,9 +139,8 @@ public final class DispatchRunnable implements Runnable
                     return;
                 }
                 final View view = (View)this.second;
-                final int visibility = 8;
-                // 8 is View.GONE, so the view is removed from layout rather than only hidden.
-                view.setVisibility(visibility);
+                // GONE removes the view from layout rather than only hiding it.
+                view.setVisibility(View.GONE);
                 final SelectBrandFragment fragment = (SelectBrandFragment)this.first;
                 final Collection brands = fragment.brands;
                 final Collection profiles = fragment.profiles;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.LocaleList;
 import android.util.Base64;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import java.security.cert.Certificate;
@@ -58,20 +59,19 @@ public final class LocaleHelper {
      * Ordinal 0 and unlisted ordinals both give 0.
      */
     public static int mapKeyCode(ButtonKey gameControllerKeyCode) {
-        ButtonKey unspecified = ButtonKey.BUTTON_UNSPECIFIED;
         switch (gameControllerKeyCode.ordinal()) {
             case 0:
                 return 0;
             case 1:
-                return 24;
+                return KeyEvent.KEYCODE_VOLUME_UP;
             case 2:
-                return 25;
+                return KeyEvent.KEYCODE_VOLUME_DOWN;
             case 3:
-                return 164;
+                return KeyEvent.KEYCODE_VOLUME_MUTE;
             case 4:
-                return 26;
+                return KeyEvent.KEYCODE_POWER;
             case 5:
-                return 178;
+                return KeyEvent.KEYCODE_TV_INPUT;
             default:
                 return 0;
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -117,7 +118,7 @@ public final class SpinnerDropdownPopup extends ListPopup implements SpinnerPopu
         // Wrap content: capped at screen width minus background padding, but never narrower than
         // the spinner's inner width. For example, screen 1080, padding 16+16 and content 1200 give
         // 1048.
-        if (widthMode == -2) {
+        if (widthMode == ViewGroup.LayoutParams.WRAP_CONTENT) {
             int contentWidth = this.spinner.measureContentWidth((SpinnerAdapter) this.adapter, getBackground());
             int availableWidth = this.spinner.getContext().getResources().getDisplayMetrics().widthPixels - this.spinner.backgroundPadding.left;
             Rect rect2 = this.spinner.backgroundPadding;
@@ -126,7 +127,7 @@ public final class SpinnerDropdownPopup extends ListPopup implements SpinnerPopu
                 contentWidth = maxWidth;
             }
             setContentWidth(Math.max(contentWidth, (width - paddingLeft) - paddingRight));
-        } else if (widthMode == -1) {
+        } else if (widthMode == ViewGroup.LayoutParams.MATCH_PARENT) {
             setContentWidth((width - paddingLeft) - paddingRight);
         } else {
             setContentWidth(widthMode);

@@ -6,13 +6,13 @@ package unnamed;
 public final class TextAppearanceAttrIds {
 
   public static final int[] textAppearanceAttrs = {
-    16843958,
-    16844159,
+    android.R.attr.letterSpacing,
+    android.R.attr.lineHeight,
     2130969271
   };
   public static final int[] textViewAttrs = {
-    16842804,
-    16844159,
+    android.R.attr.textAppearance,
+    android.R.attr.lineHeight,
     2130969271
   };
 }

@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 /**
- * Swipe-dismiss behavior that only accepts SwipeableSnackbarView children and touches the shared
+ * Swipe-dismiss behavior that only accepts SnackbarBaseLayout children and touches the shared
  * RemoteKeyState lock on touch events.
  */
 public class BaseTransientBottomBar$Behavior extends SwipeDismissBehavior
@@ -21,10 +21,9 @@ public class BaseTransientBottomBar$Behavior extends SwipeDismissBehavior
     
     @Override
     public final boolean onInterceptTouchEvent(final CoordinatorLayout coordinatorLayout, final View view, final MotionEvent motionEvent) {
-        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; other actions go
-        // straight to the superclass.
+        // Other actions go straight to the superclass.
         switch (motionEvent.getActionMasked()) {
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 if (coordinatorLayout.isPointInChildBounds(view, (int)motionEvent.getX(), (int)motionEvent.getY())) {
                     // Only takes and releases the shared lock
                     synchronized (RemoteKeyState.getInstance().lock) {
@@ -32,10 +31,10 @@ public class BaseTransientBottomBar$Behavior extends SwipeDismissBehavior
                 }
                 break;
             }
-            case 1:
+            case MotionEvent.ACTION_UP:
             // Up and cancel take the lock wherever the touch lands, while down takes it only when
-            // k returns true for the touch point.
-            case 3: {
+            // it is within the child's bounds.
+            case MotionEvent.ACTION_CANCEL: {
                 synchronized (RemoteKeyState.getInstance().lock) {
                 }
                 break;

@@ -30,9 +30,9 @@ public class SnackbarContentLayout extends LinearLayout
     @Override
     protected final void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Orientation 1 is VERTICAL; a vertical layout keeps the result of the first measure
+        // A vertical layout keeps the result of the first measure
         // untouched.
-        if (this.getOrientation() == 1) {
+        if (this.getOrientation() == VERTICAL) {
             return;
         }
         int padding = this.getResources().getDimensionPixelSize(2131165371);
@@ -43,10 +43,10 @@ public class SnackbarContentLayout extends LinearLayout
             padding = singleLinePadding;
         }
         boolean orientationChanged = true;
-        // Forces HORIZONTAL (0), and records whether that changed anything so a second measure can
+        // Forces HORIZONTAL, and records whether that changed anything so a second measure can
         // be skipped.
-        if (this.getOrientation() != 0) {
-            this.setOrientation(0);
+        if (this.getOrientation() != HORIZONTAL) {
+            this.setOrientation(HORIZONTAL);
         }
         else {
             orientationChanged = false;

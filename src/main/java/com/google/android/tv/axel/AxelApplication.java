@@ -58,8 +58,8 @@ public class AxelApplication extends InjectedApplication
                         processName = null;
                     }
                     else {
-                        // 58 is ':'. The suffix keeps the colon, so "pkg:train" gives ":train".
-                        final int index = fullProcessName.indexOf(58);
+                        // The suffix keeps the colon, so "pkg:train" gives ":train".
+                        final int index = fullProcessName.indexOf(':');
                         if (index == -1) {
                             CompatHelper.locales = "";
                         }

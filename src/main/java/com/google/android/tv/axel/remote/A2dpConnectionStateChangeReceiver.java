@@ -2,6 +2,7 @@ package com.google.android.tv.axel.remote;
 
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
 
@@ -21,9 +22,9 @@ public class A2dpConnectionStateChangeReceiver extends InjectingBroadcastReceive
     }
     
     private final void queryA2dpDevices(final Context context) {
-        // Profile 2 is BluetoothProfile.A2DP. The proxy arrives later through A2dpServiceListener,
+        // The proxy arrives later through A2dpServiceListener,
         // not in this call.
-        context.getSystemService(BluetoothManager.class).getAdapter().getProfileProxy(context, new A2dpServiceListener(this), 2);
+        context.getSystemService(BluetoothManager.class).getAdapter().getProfileProxy(context, new A2dpServiceListener(this), BluetoothProfile.A2DP);
     }
     
     @Override
@@ -37,17 +38,16 @@ public class A2dpConnectionStateChangeReceiver extends InjectingBroadcastReceive
             this.queryA2dpDevices(context);
             return;
         }
-        final BluetoothDevice bluetoothDevice = (BluetoothDevice)intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
-        // State 2 is STATE_CONNECTED and 0 is STATE_DISCONNECTED. A missing extra reads as 0, a
-        // disconnect, and connecting or disconnecting states are ignored.
-        final int intExtra = intent.getIntExtra("android.bluetooth.profile.extra.STATE", 0);
-        if (intExtra == 2) {
+        final BluetoothDevice bluetoothDevice = intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+        // A missing extra reads as STATE_DISCONNECTED, and connecting or disconnecting states are ignored.
+        final int state = intent.getIntExtra("android.bluetooth.profile.extra.STATE", BluetoothProfile.STATE_DISCONNECTED);
+        if (state == BluetoothProfile.STATE_CONNECTED) {
             A2dpConnectionStateChangeReceiver.logger.atInfo().withSource("com/google/android/tv/axel/remote/A2dpConnectionStateChangeReceiver", "onReceive", 38, "A2dpConnectionStateChangeReceiver.java").logf("A2dp device connected: %s", bluetoothDevice);
             this.connectionController.setScreenState(true);
             return;
         }
         // A disconnect queries the remaining A2DP devices again instead of assuming none are left.
-        if (intExtra == 0) {
+        if (state == BluetoothProfile.STATE_DISCONNECTED) {
             A2dpConnectionStateChangeReceiver.logger.atInfo().withSource("com/google/android/tv/axel/remote/A2dpConnectionStateChangeReceiver", "onReceive", 41, "A2dpConnectionStateChangeReceiver.java").logf("A2dp device disconnected: %s", bluetoothDevice);
             this.queryA2dpDevices(context);
         }

@@ -141,9 +141,9 @@ public class IrService extends InjectedService
     @Override
     public final void onCreate() {
         super.onCreate();
-        // Importance 0 is IMPORTANCE_NONE; the notification is still needed for startForeground
+        // The notification is still needed for startForeground
         // below.
-        final NotificationChannel notificationChannel = new NotificationChannel("project_axel", "Axel", 0);
+        final NotificationChannel notificationChannel = new NotificationChannel("project_axel", "Axel", NotificationManager.IMPORTANCE_NONE);
         this.getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel);
         // The id must be nonzero. This call answers the startForegroundService in
         // AxelApplication.onCreate.

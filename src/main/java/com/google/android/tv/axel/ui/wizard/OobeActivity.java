@@ -351,13 +351,12 @@ public class OobeActivity extends InjectedActivity
     {
         super.onCreate( savedInstanceState );
         Fragment contentFragment;
-        // getPreferences(0) is this activity's private preferences file.
-        preferences = getPreferences( 0 );
+        preferences = getPreferences( MODE_PRIVATE );
         if ( savedInstanceState == null )
         {
             // This flag means the device restarted during power training, so the flow resumes at
             // the summary.
-            powerTrainingCausedReboot = getSharedPreferences( "powerTraining", 0 ).getBoolean( "testInProgress", false );
+            powerTrainingCausedReboot = getSharedPreferences( "powerTraining", MODE_PRIVATE ).getBoolean( "testInProgress", false );
             if ( powerTrainingCausedReboot )
             {
                 // The current entry becomes the automagical device, and any other TV becomes the
