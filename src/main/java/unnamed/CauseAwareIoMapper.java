@@ -16,7 +16,7 @@ public final class CauseAwareIoMapper extends IoExceptionHandler {
     public final ListenableFuture handle(IOException exception, RemoteKeyState state) {
         Throwable cause = exception.getCause();
         ListenableFuture defaultResult;
-        // Only an IOException caused by InvalidProtoException is recovered; any other becomes a
+        // Only an IOException caused by InvalidProtocolBufferException is recovered; any other becomes a
         // failed result.
         if (!(cause instanceof InvalidProtocolBufferException)) return Futures.immediateFailedFuture(exception);
 

@@ -61,7 +61,7 @@ public final class ForgetFragment extends BaseSettingsFragment {
   public void onCreateActions(List actions, Bundle savedInstanceState) {
     Context context = getContext();
     GuidedAction.Builder actionBuilder = new GuidedAction.Builder(context);
-    // These ids must match onActionClicked: only -8 is tested there, and -9 takes the other
+    // These ids must match onGuidedActionClicked: only -8 is tested there, and -9 takes the other
     // branch.
     actionBuilder.clickAction(-8L);
     actions.add(actionBuilder.build());

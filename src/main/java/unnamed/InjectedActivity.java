@@ -9,7 +9,6 @@ public class InjectedActivity extends FragmentActivity implements HasInjector {
     public InjectorRegistry registry;
 
     @Override
-    // BaseActivity
     protected void onCreate(final Bundle bundle) {
         final Application application = getApplication();
         if (application instanceof HasInjector) {
@@ -20,7 +19,6 @@ public class InjectedActivity extends FragmentActivity implements HasInjector {
         throw new RuntimeException(String.format("%s does not implement %s", application.getClass().getCanonicalName(), HasInjector.class.getCanonicalName()));
     }
 
-    // HasInjector
     @Override
     public final MembersInjector getInjector() {
         return registry;

@@ -35,7 +35,7 @@ public final class IrVolumeInstructionsFragment extends Fragment {
     if (layoutId != 0) {
       View view = inflater.inflate(layoutId, container, false);
       IrLayoutHelper.bind(view, remoteKey, (DeviceType) getArguments().getSerializable("irDeviceType"));
-      // The cast requires i() to return a TrainingBaseActivity.
+      // The cast requires the activity to be a TrainingBaseActivity.
       TrainingBaseActivity activity = (TrainingBaseActivity) requireActivity();
       view.requireViewById(R.id.yes_button).setOnClickListener(new WizardClickListener(activity, 1));
       view.requireViewById(R.id.no_button).setOnClickListener(new WizardClickListener(activity, 0));

@@ -41,7 +41,7 @@ public final class OobeLoadingFragment extends ParentFragment {
     public IrDbCallFactory wizardController;
     private ClearcutEventCallback status;
     private long startTime;
-    public Boolean displayConnected;
+    public Boolean tvIgnoresCec;
     public RemoteKeyState remoteKeys;
     public final Handler handler;
     /**
@@ -60,7 +60,7 @@ public final class OobeLoadingFragment extends ParentFragment {
     private void clearState() {
         this.edid = null;
         this.status = null;
-        this.displayConnected = null;
+        this.tvIgnoresCec = null;
         this.remoteKeys = null;
         this.handler.removeCallbacksAndMessages(null);
         if (this.pendingRequest != null) {
@@ -122,7 +122,7 @@ public final class OobeLoadingFragment extends ParentFragment {
             // if the round is abandoned first.
             this.handler.postDelayed(new CallbackRunnable(resultConsumer, 13), 2100L);
         } else {
-            this.displayConnected = false;
+            this.tvIgnoresCec = false;
         }
         final int n = this.retryCount;
         // Only one profile request is kept in flight; an earlier one is cancelled before
@@ -135,34 +135,34 @@ public final class OobeLoadingFragment extends ParentFragment {
     }
 
     /**
-     * Only an explicit TRUE counts as connected; null reports false. Clearing remoteKeys makes
+     * Only an explicit TRUE counts as ignoring CEC; null reports false. Clearing remoteKeys makes
      * later evaluateDisplayStatus calls return early.
      */
     public final void notifyResult() {
-        this.onResult.accept(Boolean.TRUE.equals(this.displayConnected));
+        this.onResult.accept(Boolean.TRUE.equals(this.tvIgnoresCec));
         this.clearState();
         this.finished = true;
     }
 
     /**
-     * Called as results arrive. It proceeds only once both remoteKeys and displayConnected are
+     * Called as results arrive. It proceeds only once both remoteKeys and tvIgnoresCec are
      * non-null.
      */
     public final void evaluateDisplayStatus() {
         if (this.remoteKeys == null) {
             return;
         }
-        if (this.displayConnected == null) {
+        if (this.tvIgnoresCec == null) {
             return;
         }
         final boolean hasVolumeArgs = this.remoteKeys.getCommandArgs(RemoteKey.VOLUME) != null;
         final boolean hasPowerArgs = this.remoteKeys.getCommandArgs(RemoteKey.POWER) != null;
         final boolean volumeFlag = Boolean.TRUE.equals(this.remoteKeys.getKeyFlag(RemoteKey.VOLUME));
         final boolean powerFlag = Boolean.TRUE.equals(this.remoteKeys.getKeyFlag(RemoteKey.POWER));
-        // A key is ready with command args, or with its flag set while no display is connected.
-        // For example, no volume args, flag true and display false still make volume ready.
-        final boolean volumeReady = hasVolumeArgs || (volumeFlag && !this.displayConnected);
-        final boolean powerReady = hasPowerArgs || (powerFlag && !this.displayConnected);
+        // A key is ready with command args, or with its flag set while the TV answers CEC.
+        // For example, no volume args, flag true and tvIgnoresCec false still make volume ready.
+        final boolean volumeReady = hasVolumeArgs || (volumeFlag && !this.tvIgnoresCec);
+        final boolean powerReady = hasPowerArgs || (powerFlag && !this.tvIgnoresCec);
         final boolean finished = volumeReady && powerReady;
         // Each mutation re-checks isBuilt and copies on write. Each presence bit marks a set
         // field, and the three optional flags set their bits only when non-null.
@@ -198,14 +198,13 @@ public final class OobeLoadingFragment extends ParentFragment {
         final ClearcutEventCallback clearcutEventCallback4 = (ClearcutEventCallback) builder.instance;
         clearcutEventCallback4.bits |= 0x10;
         clearcutEventCallback4.hasInputCode = hasInputCode;
-        final boolean connected = this.displayConnected;
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
         final ClearcutEventCallback clearcutEventCallback5 = (ClearcutEventCallback) builder.instance;
         clearcutEventCallback5.bits |= 0x100;
-        clearcutEventCallback5.displayConnected = connected;
+        clearcutEventCallback5.displayConnected = this.tvIgnoresCec;
         final Boolean volumeState = this.remoteKeys.getKeyFlag(RemoteKey.VOLUME);
         if (volumeState != null) {
             if (builder.isBuilt) {
@@ -252,7 +251,7 @@ public final class OobeLoadingFragment extends ParentFragment {
             }
             // This mirrors the flag-only branch of powerReady: setSystemPowerConfiguration(5) is called instead of
             // listing POWER.
-            if (powerFlag && !this.displayConnected) {
+            if (powerFlag && !this.tvIgnoresCec) {
                 this.hdmiController.setSystemPowerConfiguration(5);
             } else {
                 keysToSend.add(RemoteKey.POWER);
@@ -261,15 +260,14 @@ public final class OobeLoadingFragment extends ParentFragment {
             final CommandArgs inputArgs = this.remoteKeys.getCommandArgs(RemoteKey.INPUT);
             final boolean inputFlagFalse = Boolean.FALSE.equals(this.remoteKeys.getKeyFlag(RemoteKey.INPUT));
             // INPUT is listed only with the app flag, input args, and either an explicit false
-            // input flag or a connected display.
-            if (booleanFlag && (inputFlagFalse || this.displayConnected) && inputArgs != null) {
+            // input flag or a TV that ignores CEC.
+            if (booleanFlag && (inputFlagFalse || this.tvIgnoresCec) && inputArgs != null) {
                 keysToSend.add(RemoteKey.INPUT);
             }
             this.hdmiController.setActiveDevice(deviceId, (RemoteKey[]) keysToSend.build().toArray(new RemoteKey[0]));
             // Set before navigating so a pause during the fragment swap neither bumps retryCount
             // nor clears state.
             this.finished = true;
-            final boolean connectedResult = this.displayConnected;
             final OobeActivity activity = (OobeActivity) this.host.activity;
             activity.automagicalDeviceId = deviceId;
             activity.automaticDetectionProto = this.status;
@@ -277,7 +275,7 @@ public final class OobeLoadingFragment extends ParentFragment {
             // Read from the registry after the learned keys were sent to the controller.
             activity.automagicalUsesIrVolume = registry.getByType(RemoteKey.VOLUME) != null;
             activity.automagicalUsesIrPower = registry.getByType(RemoteKey.POWER) != null;
-            activity.autodetectedTvIgnoresCec = connectedResult;
+            activity.autodetectedTvIgnoresCec = this.tvIgnoresCec;
             final FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             final Bundle arguments = new Bundle();
             arguments.putInt("deviceId", activity.automagicalDeviceId);

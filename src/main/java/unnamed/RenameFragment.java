@@ -91,7 +91,7 @@ public final class RenameFragment extends BaseSettingsFragment {
   }
 
   /**
-   * Opens the name action for editing right away. If it has no view holder yet, or aa() holds,
+   * Opens the name action for editing right away. If it has no view holder yet,
    * expansion waits for a scroll task; otherwise it runs on the existing holder.
    */
   @Override

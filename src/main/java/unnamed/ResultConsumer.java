@@ -18,7 +18,7 @@ public final class ResultConsumer implements Consumer {
         switch (mode) {
             case 0: {
                 RemoteKeyState state = (RemoteKeyState) value;
-                // pendingQuery is cleared even for a stale result.
+                // pendingRequest is cleared even for a stale result.
                 owner.pendingRequest = null;
                 if (requestId == owner.retryCount) {
                     owner.remoteKeys = state;
@@ -28,14 +28,14 @@ public final class ResultConsumer implements Consumer {
             }
             case 1: {
                 Integer status = (Integer) value;
-                // Only the first status for the current request counts; a non-null displayUnknown
+                // Only the first status for the current request counts; a non-null tvIgnoresCec
                 // means one was already taken.
-                if (requestId == owner.retryCount && owner.displayConnected == null) {
+                if (requestId == owner.retryCount && owner.tvIgnoresCec == null) {
                     // Clears every pending handler message before proceeding.
                     owner.handler.removeCallbacksAndMessages(null);
-                    // A status of -1 sets displayUnknown to true; any other value sets it to
+                    // A status of -1 sets tvIgnoresCec to true; any other value sets it to
                     // false.
-                    owner.displayConnected = Objects.equals(status, Integer.valueOf(-1));
+                    owner.tvIgnoresCec = Objects.equals(status, Integer.valueOf(-1));
                     owner.evaluateDisplayStatus();
                 }
                 return;
@@ -48,7 +48,7 @@ public final class ResultConsumer implements Consumer {
                             .withInjectedLogSite("com/google/android/tv/axel/ui/wizard/OobeLoadingFragment",
                             "lambda$findDeviceConfig$6", 209, "OobeLoadingFragment.java")
                             .log("Error finding device config");
-                    // Outcome 3 with IRDB_FAILURE is recorded before complete() is called.
+                    // Outcome 3 with IRDB_FAILURE is recorded before notifyResult() is called.
                     owner.reportError(3, ErrorCode.IRDB_FAILURE);
                     owner.notifyResult();
                 }

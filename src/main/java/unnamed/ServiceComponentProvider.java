@@ -16,7 +16,7 @@ public final class ServiceComponentProvider implements ObjectProvider {
 
 	@Override
 	public final Object get() {
-		// configProvider must be a ComponentConfigFactory and pendingProvider a StoreProvider, or
+		// configProvider must be a MetricStoreFactoryProvider and pendingProvider a StoreProvider, or
 		// the casts throw ClassCastException.
 		final MetricStoreFactory config = ((MetricStoreFactoryProvider) configProvider).get();
 		final ListeningScheduledExecutorService value = (ListeningScheduledExecutorService) valueProvider.get();

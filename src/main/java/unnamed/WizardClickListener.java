@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Action 1 answers the confirmation with yes and 0 with no, both on a TrainingBaseActivity target.
- * Any other action needs a Fragment target and calls finish on what its i() returns.
+ * Any other action needs a Fragment target and finishes its activity.
  */
 public final class WizardClickListener implements View.OnClickListener {
   private final int action;

@@ -23,7 +23,7 @@ import unnamed.ThemeAttributes;
 
 /**
  * Shows a looping raw video on a TextureView, with a placeholder image covering it until the view
- * is marked shown. The host context must implement VideoHost, because the view observes that
+ * is marked shown. The host context must implement LifecycleOwner, because the view observes that
  * host's lifecycle.
  */
 public class AnimationView extends FrameLayout implements AnimationLifecycle

@@ -182,7 +182,7 @@ public class OobeActivity extends InjectedActivity
             Object info = deviceEntry == null ? null : deviceEntry.info;
             ClearcutEventCallback proto = automaticDetectionProto;
             // The detection proto is copied with its confirmed field set to success. Bit 2 in
-            // bitField0_ marks that field as present.
+            // bits marks that field as present.
             if ( !( proto == null || success == null ) )
             {
                 DeviceStatusBuilder builder = (DeviceStatusBuilder)
