@@ -7,7 +7,7 @@ import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Same steps as the start callback, except the new 10-second task is kept in startTimer.
+ * Same steps as the start callback, except the new 10-second task is kept in resumeTimer.
  */
 public final class ActivityResumeCallback implements ActivityResumedListener {
   public final TimeoutState timers;
@@ -26,6 +26,6 @@ public final class ActivityResumeCallback implements ActivityResumedListener {
     // pending across both listeners.
     tracker.callback.onTimeout();
     tracker.cancelTimers();
-    tracker.startTimer = scheduler.schedule(new DispatchTask(this, simpleName, 1), 10L, TimeUnit.SECONDS);
+    tracker.resumeTimer = scheduler.schedule(new DispatchTask(this, simpleName, 1), 10L, TimeUnit.SECONDS);
   }
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Restarts the shared timeout on each activity start. It fires the current callback, clears both
- * timers, then arms resumeTimer.
+ * timers, then arms startTimer.
  */
 public final class ActivityStartCallback implements ActivityStartedListener {
   public final TimeoutState timers;
@@ -25,8 +25,8 @@ public final class ActivityStartCallback implements ActivityStartedListener {
     TimeoutState tracker = this.timers;
     tracker.callback.onTimeout();
     tracker.cancelTimers();
-    // This task sits in resumeTimer. Any start or resume within the next 10 seconds cancels it
+    // This task sits in startTimer. Any start or resume within the next 10 seconds cancels it
     // before it runs.
-    tracker.resumeTimer = scheduler.schedule(new LambdaRunnable(this, simpleName, 20), 10L, TimeUnit.SECONDS);
+    tracker.startTimer = scheduler.schedule(new LambdaRunnable(this, simpleName, 20), 10L, TimeUnit.SECONDS);
   }
 }

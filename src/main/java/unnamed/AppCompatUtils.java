@@ -81,7 +81,7 @@ public final class AppCompatUtils {
         return permissionCompat;
     }
 
-    public static boolean getBooleanFlag(Context context) {
+    public static boolean isInputConfigurationSupported(Context context) {
         return context.getResources().getBoolean(2131034134);
     }
 

@@ -49,7 +49,7 @@ public final class ClearcutEventLogger implements OobeEventListener {
         return (int)(SystemClock.elapsedRealtime() - n);
     }
 
-    static int toEventCode(final DeviceType deviceType) {
+    static int toDeviceTypeNumber(final DeviceType deviceType) {
         switch (deviceType.ordinal()) {
             default: {
                 throw new IllegalArgumentException();
@@ -69,7 +69,7 @@ public final class ClearcutEventLogger implements OobeEventListener {
         }
     }
 
-    private static int toVolumeCode(final RemoteKey remoteKey) {
+    private static int toRemoteKeyNumber(final RemoteKey remoteKey) {
         switch (remoteKey.ordinal()) {
             default: {
                 throw new IllegalArgumentException();
@@ -88,7 +88,7 @@ public final class ClearcutEventLogger implements OobeEventListener {
 
     private static DeviceStatusBuilder buildEventDetails(final DeviceInfo deviceInfo) {
         final DeviceStatusBuilder n = DeviceDetails.DEFAULT_INSTANCE.newBuilderForType();
-        final int type = toEventCode(deviceInfo.getDeviceType());
+        final int type = toDeviceTypeNumber(deviceInfo.getDeviceType());
         if (n.isBuilt) {
             n.copyOnWriteInternal();
             n.isBuilt = false;
@@ -217,7 +217,7 @@ public final class ClearcutEventLogger implements OobeEventListener {
     }
 
     @Override
-    public final void clear() {
+    public final void logAppStart() {
         this.enqueueEvent(newEventBuilder(2, 2));
     }
 
@@ -229,7 +229,7 @@ public final class ClearcutEventLogger implements OobeEventListener {
     @Override
     public final void logStart(final RemoteKey remoteKey, final int input, final DeviceInfo deviceInfo) {
         final DeviceStatusBuilder n = OobeSettings.DEFAULT_INSTANCE.newBuilderForType();
-        final int volumeCode = toVolumeCode(remoteKey);
+        final int volumeCode = toRemoteKeyNumber(remoteKey);
         if (n.isBuilt) {
             n.copyOnWriteInternal();
             n.isBuilt = false;
@@ -267,7 +267,7 @@ public final class ClearcutEventLogger implements OobeEventListener {
     }
 
     @Override
-    public final void logVolume(final long n, final int n2, final ErrorCode errorCode, final DeviceInfo deviceInfo) {
+    public final void logAddDevice(final long n, final int n2, final ErrorCode errorCode, final DeviceInfo deviceInfo) {
         final DeviceStatusBuilder newEventBuilder = newEventBuilder(14, n2);
         final int elapsedMillisSince = elapsedMillisSince(n);
         if (newEventBuilder.isBuilt) {
@@ -396,7 +396,7 @@ public final class ClearcutEventLogger implements OobeEventListener {
     }
 
     @Override
-    public final void logInputStart(final long n, final int n2, final DeviceInfo deviceInfo) {
+    public final void logForgetDevice(final long n, final int n2, final DeviceInfo deviceInfo) {
         final DeviceStatusBuilder newEventBuilder = newEventBuilder(5, n2);
         final int elapsedMillisSince = elapsedMillisSince(n);
         if (newEventBuilder.isBuilt) {
@@ -421,7 +421,7 @@ public final class ClearcutEventLogger implements OobeEventListener {
     }
 
     @Override
-    public final void logInputEnd(final long n, final int n2, final DeviceInfo deviceInfo) {
+    public final void logRenameDevice(final long n, final int n2, final DeviceInfo deviceInfo) {
         final DeviceStatusBuilder newEventBuilder = newEventBuilder(4, n2);
         final int elapsedMillisSince = elapsedMillisSince(n);
         if (newEventBuilder.isBuilt) {
@@ -622,7 +622,7 @@ public final class ClearcutEventLogger implements OobeEventListener {
         oobeState2.locale_ = deviceDetails;
         oobeState2.bitField0 |= 0x10;
         final DeviceStatusBuilder n3 = ModeInfo.DEFAULT_INSTANCE.newBuilderForType();
-        final int volumeCode = toVolumeCode(remoteKey);
+        final int volumeCode = toRemoteKeyNumber(remoteKey);
         if (n3.isBuilt) {
             n3.copyOnWriteInternal();
             n3.isBuilt = false;
@@ -645,7 +645,7 @@ public final class ClearcutEventLogger implements OobeEventListener {
     @Override
     public final void logStepDetails(final long n, final int n2, final ErrorCode errorCode, final DeviceInfo deviceInfo, final OobeStep oobeStep, final RemoteKey remoteKey, final Integer n3, final Integer n4) {
         final DeviceStatusBuilder n5 = ChannelInfo.DEFAULT_INSTANCE.newBuilderForType();
-        final int volumeCode = toVolumeCode(remoteKey);
+        final int volumeCode = toRemoteKeyNumber(remoteKey);
         if (n5.isBuilt) {
             n5.copyOnWriteInternal();
             n5.isBuilt = false;
@@ -743,7 +743,7 @@ public final class ClearcutEventLogger implements OobeEventListener {
             clearcutStringEventProto2.label_ = label;
         }
         final DeviceStatusBuilder n4 = DeviceDetails.DEFAULT_INSTANCE.newBuilderForType();
-        final int eventCode2 = toEventCode(eventCode);
+        final int eventCode2 = toDeviceTypeNumber(eventCode);
         if (n4.isBuilt) {
             n4.copyOnWriteInternal();
             n4.isBuilt = false;

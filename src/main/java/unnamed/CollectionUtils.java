@@ -62,7 +62,7 @@ public final class CollectionUtils {
     /**
      * Initializes the component behind each entry inside a scope named by the entry's key.
      */
-    public static void closeAll(Map resolvers) {
+    public static void initializeAll(Map resolvers) {
         for (Map.Entry entry : (Set<Map.Entry>)(resolvers.entrySet())) {
             Scope scope = Scopes.open((String)entry.getKey());
             try {

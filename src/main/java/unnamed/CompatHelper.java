@@ -114,7 +114,7 @@ public final class CompatHelper {
         return next;
     }
 
-    public static Collection filter(Collection collection, ElementFilter elementFilter) {
+    public static Collection transform(Collection collection, ElementFilter elementFilter) {
         return new FilteredCollection(collection, elementFilter);
     }
 

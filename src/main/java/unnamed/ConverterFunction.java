@@ -16,7 +16,7 @@ public final class ConverterFunction implements Function {
     public static final ConverterFunction BUILD_IMMUTABLE_SET = new ConverterFunction(6);
     public static final ConverterFunction BUILD_SET = new ConverterFunction(5);
     public static final ConverterFunction MERGE_RANGES = new ConverterFunction(4);
-    public static final ConverterFunction TO_CODE = new ConverterFunction(3);
+    public static final ConverterFunction TO_DISPLAY_NAME = new ConverterFunction(3);
     public static final ConverterFunction WRAP_CURSOR = new ConverterFunction(2);
     public static final ConverterFunction TO_KEY = new ConverterFunction(1);
     /**

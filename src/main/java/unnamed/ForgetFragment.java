@@ -49,10 +49,10 @@ public final class ForgetFragment extends BaseSettingsFragment {
     // sets goBack false.
     if (action.getId() == -8L) {
       appComponent.removeDevice(device.getId());
-      eventLogger.logInputStart(openTime, 2, device.info);
+      eventLogger.logForgetDevice(openTime, 2, device.info);
       finishWithResult(Activity.RESULT_OK, true);
     } else {
-      eventLogger.logInputStart(openTime, 4, device.info);
+      eventLogger.logForgetDevice(openTime, 4, device.info);
       finishWithResult(Activity.RESULT_OK, false);
     }
   }

@@ -232,7 +232,7 @@ public final class IrDbClient implements IrDbCallFactory {
     public final CancelableRpcWrapper createDeviceCall(final DeviceType deviceType, final Consumer onRpcSuccess, final Consumer onRpcFailure) {
         // Build the request to list brands
         DeviceStatusBuilder requestBuilder = ListBrandsRequest.DEFAULT_INSTANCE.newBuilder();
-        int deviceTypeValue = ClearcutEventLogger.toEventCode(deviceType) - 1;
+        int deviceTypeValue = ClearcutEventLogger.toDeviceTypeNumber(deviceType) - 1;
         if (requestBuilder.needsCopy) {
             requestBuilder.copyOnWrite();
             requestBuilder.needsCopy = false;
@@ -305,7 +305,7 @@ public final class IrDbClient implements IrDbCallFactory {
         if (deviceInfo.getDeviceType() != null) {
             // The device type is stored as its EnumCodes value minus one, matching
             // createDeviceCall.
-            deviceType = ClearcutEventLogger.toEventCode(deviceInfo.getDeviceType()) - 1;
+            deviceType = ClearcutEventLogger.toDeviceTypeNumber(deviceInfo.getDeviceType()) - 1;
             if (builder.needsCopy) {
                 builder.copyOnWrite();
                 builder.needsCopy = false;

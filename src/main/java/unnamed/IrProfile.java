@@ -53,7 +53,7 @@ public final class IrProfile implements CommandArgs {
         // Example: a profile holding only VOLUME_UP and VOLUME_DOWN gets MUTE added. A power
         // button, or a second VOLUME_UP (remove then returns false), clears the set, and nothing
         // is added.
-        setBuilder.addAll(CompatHelper.filter(volumeButtonKeys, KeyMappers.TO_BUTTON));
+        setBuilder.addAll(CompatHelper.transform(volumeButtonKeys, KeyMappers.TO_BUTTON));
         this.buttons = setBuilder.build();
     }
 }

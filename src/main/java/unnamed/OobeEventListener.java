@@ -1,35 +1,35 @@
 package unnamed;
 
 public interface OobeEventListener {
-    void clear();
+    void logAppStart();
 
     void flush();
 
-    void logStart(RemoteKey state, int cleanupAction, DeviceInfo controlState);
+    void logStart(RemoteKey remoteKey, int outcome, DeviceInfo deviceInfo);
 
-    void logVolume(long volume, int value, ErrorCode metaData, DeviceInfo playerState);
+    void logAddDevice(long startTimeMs, int outcome, ErrorCode errorCode, DeviceInfo deviceInfo);
 
-    void logVolumeWithSource(long volume, int value, ErrorCode metaData, DeviceInfo playerState, ClearcutEventCallback metrics);
+    void logVolumeWithSource(long startTimeMs, int outcome, ErrorCode errorCode, DeviceInfo deviceInfo, ClearcutEventCallback detection);
 
-    void logPowerState(long state1, int value, DeviceInfo state2, boolean state3, boolean audioState, boolean flag);
+    void logPowerState(long startTimeMs, int outcome, DeviceInfo deviceInfo, boolean volumeConfigured, boolean powerConfigured, boolean inputConfigured);
 
-    void logInputStart(long state1, int value, DeviceInfo errorCode);
+    void logForgetDevice(long startTimeMs, int outcome, DeviceInfo deviceInfo);
 
-    void logInputEnd(long state1, int value, DeviceInfo errorCode);
+    void logRenameDevice(long startTimeMs, int outcome, DeviceInfo deviceInfo);
 
-    void logStepEnter(long timestamp, int eventType, ErrorCode errorCode);
+    void logStepEnter(long startTimeMs, int outcome, ErrorCode errorCode);
 
-    void logStepProgress(long timestamp, int value, ErrorCode errorCode, int remoteControlState);
+    void logStepProgress(long startTimeMs, int outcome, ErrorCode errorCode, int remoteControlState);
 
-    void logStepResult(long id1, int id2, ErrorCode errorCode, Boolean isInChapterSelection, Boolean isSubtitlesVisible);
+    void logStepResult(long startTimeMs, int outcome, ErrorCode errorCode, Boolean volumeConfirmed, Boolean powerConfirmed);
 
-    void logFlag(long state1, int value, Boolean errorCode);
+    void logFlag(long startTimeMs, int outcome, Boolean success);
 
-    void logSessionEnd(long state1, int value, DeviceInfo errorCode, RemoteKey metrics);
+    void logSessionEnd(long startTimeMs, int outcome, DeviceInfo deviceInfo, RemoteKey remoteKey);
 
-    void logStepDetails(long timestamp, int eventType, ErrorCode errorCode, DeviceInfo details, OobeStep appState, RemoteKey bindState, Integer remoteSupportErrorState, Integer state);
+    void logStepDetails(long startTimeMs, int outcome, ErrorCode errorCode, DeviceInfo deviceInfo, OobeStep caller, RemoteKey remoteKey, Integer attempts, Integer attemptsNumber);
 
-    void logStepError(long timestamp, int eventType, DeviceType errorCode, String details, OobeStep appState, Boolean bindState, String failureReason);
+    void logStepError(long startTimeMs, int outcome, DeviceType deviceType, String brand, OobeStep caller, Boolean fromFavorites, String label);
 
-    void logStepCount(long state1, int value, ErrorCode errorCode, int mediaAppFlags);
+    void logStepCount(long startTimeMs, int outcome, ErrorCode errorCode, int rpcType);
 }

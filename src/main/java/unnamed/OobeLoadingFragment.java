@@ -256,7 +256,7 @@ public final class OobeLoadingFragment extends ParentFragment {
             } else {
                 keysToSend.add(RemoteKey.POWER);
             }
-            final boolean booleanFlag = AppCompatUtils.getBooleanFlag(this.getContext());
+            final boolean booleanFlag = AppCompatUtils.isInputConfigurationSupported(this.getContext());
             final CommandArgs inputArgs = this.remoteKeys.getCommandArgs(RemoteKey.INPUT);
             final boolean inputFlagFalse = Boolean.FALSE.equals(this.remoteKeys.getKeyFlag(RemoteKey.INPUT));
             // INPUT is listed only with the app flag, input args, and either an explicit false

@@ -82,7 +82,7 @@ public final class RemoteInputController implements SessionHandle, CommandListen
     }
 
     @Override
-    public final void start() {
+    public final void removeListener() {
         stateListener = null;
     }
 

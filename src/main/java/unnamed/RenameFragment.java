@@ -60,7 +60,7 @@ public final class RenameFragment extends BaseSettingsFragment {
       action.setTitle(deviceName);
     } else {
       appComponent.setDeviceName(device.getId(), sequence.toString());
-      eventLogger.logInputEnd(openTime, 2, device.info);
+      eventLogger.logRenameDevice(openTime, 2, device.info);
       finishWithResult(Activity.RESULT_OK, true);
     }
     return -3L;
@@ -80,7 +80,7 @@ public final class RenameFragment extends BaseSettingsFragment {
   @Override
   public void onGuidedActionEditCanceled(GuidedAction action) {
     // Cancelling logs event 4 and finishes with RESULT_OK but goBack false.
-    eventLogger.logInputEnd(openTime, 4, device.info);
+    eventLogger.logRenameDevice(openTime, 4, device.info);
     finishWithResult(Activity.RESULT_OK, false);
   }
 

@@ -71,7 +71,7 @@ public final class ResourceHelper {
                 throw new IllegalArgumentException();
         }
         Set<String> deviceNames = (Set<String>) controller.getSettingsRegistry().getEntries().stream()
-            .map(ConverterFunction.TO_CODE)
+            .map(ConverterFunction.TO_DISPLAY_NAME)
             .collect(Collectors.toSet());
         if (deviceNames.contains(displayName)) {
             // Numbering starts at 2. If the base name and the variant with 2 are both taken, 3 is

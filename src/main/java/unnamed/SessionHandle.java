@@ -3,7 +3,7 @@ package unnamed;
 public interface SessionHandle {
   String getId();
 
-  void start();
+  void removeListener();
 
   void setFlag(String key, boolean value);
 

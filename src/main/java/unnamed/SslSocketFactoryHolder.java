@@ -18,7 +18,7 @@ public final class SslSocketFactoryHolder {
    * Passed to AttestationKeys as withDeviceProperties, so it selects the key alias and whether
    * device properties are attested.
    */
-  private final boolean checkCertificates;
+  private final boolean withDeviceProperties;
 
   private boolean initialized = false;
   private KeyManager[] keyManagers;
@@ -26,8 +26,8 @@ public final class SslSocketFactoryHolder {
   public String certificateHash;
   public String certificateSummary;
 
-  public SslSocketFactoryHolder(boolean checkCertificates) {
-    this.checkCertificates = checkCertificates;
+  public SslSocketFactoryHolder(boolean withDeviceProperties) {
+    this.withDeviceProperties = withDeviceProperties;
   }
 
   /**
@@ -53,7 +53,7 @@ public final class SslSocketFactoryHolder {
    */
   public final synchronized void initialize() throws AttestationException {
     if (!initialized) {
-      AttestationKeys chainManager = new AttestationKeys(checkCertificates);
+      AttestationKeys chainManager = new AttestationKeys(withDeviceProperties);
       RemoteKeyState chain = chainManager.getAttestationChain();
       certificateHash = LocaleHelper.encodeFirstCertificate((List) chain.certificates);
       certificateSummary = Joiner.on(";")

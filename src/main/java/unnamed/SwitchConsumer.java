@@ -39,7 +39,7 @@ public final class SwitchConsumer implements Consumer {
           Context context = (Context) target;
           int deviceId = ResourceHelper.makeUniqueName(context, deviceStore, deviceType, name);
           Object info = self.deviceStore.getSettingsRegistry().getEntry(deviceId).info;
-          self.eventLogger.logVolume(self.startTimeMs, 2, null, (DeviceInfo) info);
+          self.eventLogger.logAddDevice(self.startTimeMs, 2, null, (DeviceInfo) info);
           self.setResult(Activity.RESULT_OK);
           self.finish();
           self.startActivity(ConfigureDeviceActivity.createIntent(context, deviceId));

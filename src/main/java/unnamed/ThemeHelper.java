@@ -27,7 +27,7 @@ public final class ThemeHelper {
     /**
      * Any code outside 1 to 3, including 0 and negatives, is reported as "OTHER".
      */
-    public static String fromInputTypeId(int inputType) {
+    public static String volumeConfigurationName(int inputType) {
         String inputTypeName;
         switch (inputType) {
             case 1:
@@ -49,7 +49,7 @@ public final class ThemeHelper {
     /**
      * Any code outside 1 to 4, including 0 and negatives, is reported as "BROADCAST".
      */
-    public static String fromDeviceTypeId(int deviceType) {
+    public static String powerConfigurationName(int deviceType) {
         String deviceTypeName;
         switch (deviceType) {
             case 1:

@@ -56,8 +56,8 @@ public final class TripleFactory implements ObjectProvider {
                 final ObjectProvider lifecycleCallbacks = this.second;
                 final ObjectProvider metricServices = this.third;
                 return (StartupListener) () -> {
-                    CollectionUtils.closeAll((Map) lifecycleCallbacks.get());
-                    CollectionUtils.closeAll((Map) metricServices.get());
+                    CollectionUtils.initializeAll((Map) lifecycleCallbacks.get());
+                    CollectionUtils.initializeAll((Map) metricServices.get());
                 };
             }
             case 8: {

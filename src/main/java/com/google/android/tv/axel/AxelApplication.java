@@ -131,7 +131,7 @@ public class AxelApplication extends InjectedApplication
         registry.listeners = null;
         ((StartupTask)this.startupTaskProvider.get()).action.start();
         AxelApplication.logger.atInfo().withSource("com/google/android/tv/axel/AxelApplication", "onCreate", 40, "AxelApplication.java").log("Axel application has started");
-        ((OobeEventListener)this.irDbInitializerProvider.get()).clear();
+        ((OobeEventListener)this.irDbInitializerProvider.get()).logAppStart();
         // IrService.onCreate calls startForeground, which the platform requires after
         // startForegroundService.
         this.startForegroundService(new Intent(this, IrService.class));

@@ -95,7 +95,7 @@ public class IrService extends InjectedService
         final String describeDeviceForInput = describeDeviceForInput(configuration, RemoteKey.VOLUME);
         String volumeText;
         if (describeDeviceForInput == null) {
-            volumeText = ThemeHelper.fromInputTypeId(tvController.getSystemVolumeConfiguration());
+            volumeText = ThemeHelper.volumeConfigurationName(tvController.getSystemVolumeConfiguration());
         }
         else {
             volumeText = describeDeviceForInput;
@@ -104,7 +104,7 @@ public class IrService extends InjectedService
         final String describeDeviceForInput2 = describeDeviceForInput(configuration, RemoteKey.POWER);
         String powerText;
         if (describeDeviceForInput2 == null) {
-            powerText = ThemeHelper.fromDeviceTypeId(tvController.getSystemPowerConfiguration());
+            powerText = ThemeHelper.powerConfigurationName(tvController.getSystemPowerConfiguration());
         }
         else {
             powerText = describeDeviceForInput2;
@@ -174,7 +174,7 @@ public class IrService extends InjectedService
             final Set bondedDevices = adapter.getBondedDevices();
             // A null bonded set skips both pruning and initialization.
             if (bondedDevices != null) {
-                final HashSet bondedAddresses = new HashSet<>(CompatHelper.filter(bondedDevices, DeviceFunctions.DEVICE_ADDRESS));
+                final HashSet bondedAddresses = new HashSet<>(CompatHelper.transform(bondedDevices, DeviceFunctions.DEVICE_ADDRESS));
                 final Set savedAddresses = deviceStore.savedDevices.getDeviceAddresses();
                 savedAddresses.getClass();
                 // Forgets saved addresses that are no longer bonded, e.g. saved {A, B} with bonded
@@ -205,7 +205,7 @@ public class IrService extends InjectedService
     public final void onDestroy() {
         IrService.logger.atWarning().withSource("com/google/android/tv/axel/remote/IrService", "onDestroy", 54, "IrService.java").log("IR service shutdown");
         final RemoteManager bluetoothComponents = this.bluetoothComponents;
-        bluetoothComponents.keyEventReporter.start();
+        bluetoothComponents.keyEventReporter.removeListener();
         final BleDeviceManager deviceStore = bluetoothComponents.deviceStore;
         // Mirrors the registration in onCreate; when registering was skipped, nothing is removed.
         if (deviceStore.registered) {

@@ -27,7 +27,7 @@ public class ForgetActivity extends FragmentActivity {
         // Logged before super.onBackPressed, while the fragment is still attached. The null check
         // covers back before any fragment exists.
         if (fragment != null) {
-            fragment.eventLogger.logInputStart(fragment.openTime, 4, fragment.device.info);
+            fragment.eventLogger.logForgetDevice(fragment.openTime, 4, fragment.device.info);
         }
         super.onBackPressed();
     }

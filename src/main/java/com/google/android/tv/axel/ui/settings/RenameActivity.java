@@ -27,7 +27,7 @@ public class RenameActivity extends FragmentActivity {
         // Logged before super.onBackPressed, while the fragment is still attached. The null check
         // covers back before any fragment exists.
         if (fragment != null) {
-            fragment.eventLogger.logInputEnd(fragment.openTime, 4, fragment.device.info);
+            fragment.eventLogger.logRenameDevice(fragment.openTime, 4, fragment.device.info);
         }
         super.onBackPressed();
     }

@@ -90,11 +90,11 @@ public class SettingsSliceProvider extends BaseSliceProvider {
                 case 1:
                     return createDeviceSlice(sliceUri);
                 case 2:
-                    return createInputSlice(sliceUri, RemoteKey.VOLUME);
+                    return createKeySlice(sliceUri, RemoteKey.VOLUME);
                 case 3:
-                    return createInputSlice(sliceUri, RemoteKey.POWER);
+                    return createKeySlice(sliceUri, RemoteKey.POWER);
                 case 4:
-                    return createInputSlice(sliceUri, RemoteKey.INPUT);
+                    return createKeySlice(sliceUri, RemoteKey.INPUT);
                 default:
                     throw new IllegalArgumentException("Unsupported slice URI: " + sliceUri);
             }
@@ -162,7 +162,7 @@ public class SettingsSliceProvider extends BaseSliceProvider {
         configurationHeader.title = getString(2131951687);
         sliceBuilder.addHeader(configurationHeader);
 
-        final boolean showInput = AppCompatUtils.getBooleanFlag(getContext());
+        final boolean showInput = AppCompatUtils.isInputConfigurationSupported(getContext());
         for (RemoteKey type : RemoteKey.values()) {
             // When the flag is off, the input slice is still bindable by URI; it is only not
             // linked from here.
@@ -253,7 +253,7 @@ public class SettingsSliceProvider extends BaseSliceProvider {
         return sliceBuilder.build();
     }
 
-    private Slice createInputSlice(Uri sliceUri, RemoteKey type) {
+    private Slice createKeySlice(Uri sliceUri, RemoteKey type) {
         final SliceBuilder sliceBuilder = newSectionBuilder(sliceUri, type);
         final ConfigurationWrapper registry = deviceManager.getSettingsRegistry();
         final DeviceEntry activeEntry = registry.getByType(type);
@@ -288,7 +288,7 @@ public class SettingsSliceProvider extends BaseSliceProvider {
                 if (outputDevice != 1) {
                     final RowBuilder softwareVolumeRow = new RowBuilder();
                     softwareVolumeRow.key = "SOFTWARE_VOLUME";
-                    softwareVolumeRow.title = getOffSubtitle();
+                    softwareVolumeRow.title = getSoftwareVolumeSubtitle();
                     softwareVolumeRow.summary = getString(2131951902);
                     softwareVolumeRow.endIcon = moreCaret;
                     softwareVolumeRow.setToggleAction(volumeConfigIntent(sliceUri, 3), volumeId == 3);
@@ -389,7 +389,7 @@ public class SettingsSliceProvider extends BaseSliceProvider {
         return getString(isOn ? 2131951911 : 2131951910);
     }
 
-    private String getOffSubtitle() {
+    private String getSoftwareVolumeSubtitle() {
         return getString(2131951919);
     }
 
@@ -428,13 +428,13 @@ public class SettingsSliceProvider extends BaseSliceProvider {
     private PendingIntent powerConfigIntent(Uri sliceUri, int type) {
         return broadcastPendingIntent("com.google.android.tv.axel.ui.settings.ACTION_SET_SYSTEM_POWER_CONFIGURATION", sliceUri,
                 new Uri.Builder()
-                        .appendQueryParameter("systemConfiguration", ThemeHelper.fromDeviceTypeId(type)));
+                        .appendQueryParameter("systemConfiguration", ThemeHelper.powerConfigurationName(type)));
     }
 
     private PendingIntent volumeConfigIntent(Uri sliceUri, int type) {
         return broadcastPendingIntent("com.google.android.tv.axel.ui.settings.ACTION_SET_SYSTEM_VOLUME_CONFIGURATION", sliceUri,
                 new Uri.Builder()
-                        .appendQueryParameter("systemConfiguration", ThemeHelper.fromInputTypeId(type)));
+                        .appendQueryParameter("systemConfiguration", ThemeHelper.volumeConfigurationName(type)));
     }
 
     private String getDeviceSubtitle(DeviceEntry entry) {
@@ -535,7 +535,7 @@ public class SettingsSliceProvider extends BaseSliceProvider {
     }
 
     /**
-     * An assigned device always wins. Otherwise the same codes as the rows in createInputSlice
+     * An assigned device always wins. Otherwise the same codes as the rows in createKeySlice
      * decide. Example: power code 1 or 4 shows the TV string, 2 or 3 the local string.
      */
     private String getSubtitleFor(RemoteKey type, ConfigurationWrapper registry) {
@@ -546,7 +546,7 @@ public class SettingsSliceProvider extends BaseSliceProvider {
             case VOLUME:
                 switch (deviceManager.getSystemVolumeConfiguration()) {
                     case 3:
-                        return getOffSubtitle();
+                        return getSoftwareVolumeSubtitle();
                     case 1:
                     case 2:
                         return getDefaultSubtitle();

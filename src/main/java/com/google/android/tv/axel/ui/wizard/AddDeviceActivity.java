@@ -80,7 +80,7 @@ public class AddDeviceActivity extends InjectedActivity
         }
         else if ( getSupportFragmentManager().getBackStackEntryCount() == 0 )
         {
-            eventLogger.logVolume( startTimeMs, 4, null, null );
+            eventLogger.logAddDevice( startTimeMs, 4, null, null );
         }
         super.onBackPressed();
     }

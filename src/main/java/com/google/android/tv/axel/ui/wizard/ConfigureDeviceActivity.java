@@ -79,7 +79,7 @@ public class ConfigureDeviceActivity extends InjectedActivity
         // A missing extra yields 0, which updateButtons treats like any unknown id.
         deviceId = getIntent().getIntExtra( "deviceId", 0 );
         setContentView( 2131623987 );
-        inputSupported = AppCompatUtils.getBooleanFlag( this );
+        inputSupported = AppCompatUtils.isInputConfigurationSupported( this );
         if ( !inputSupported )
         {
             requireViewById( getButtonId( RemoteKey.INPUT ) )
