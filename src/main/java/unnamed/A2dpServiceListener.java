@@ -24,7 +24,7 @@ public final class A2dpServiceListener implements BluetoothProfile.ServiceListen
     BluetoothAdapter.getDefaultAdapter().closeProfileProxy(i, bluetoothProfile);
     A2dpConnectionStateChangeReceiver.logger.atInfo().withInjectedLogSite("com/google/android/tv/axel/remote/A2dpConnectionStateChangeReceiver$1", "onServiceConnected", 56, "A2dpConnectionStateChangeReceiver.java").log("Connected a2dp devices left: %d", size);
     // A device count of zero reports not connected.
-    this.receiver.connectionController.setScreenState(size != 0);
+    this.receiver.connectionController.setA2dpConnected(size != 0);
   }
 
   /**

@@ -117,8 +117,8 @@ public final class ClearcutEventLogger implements OobeEventListener {
             deviceDetails2.bitField0 |= 0x4;
             deviceDetails2.width_ = intValue;
         }
-        if (deviceInfo.getManufacturer() != null) {
-            final String manufacturer = deviceInfo.getManufacturer();
+        if (deviceInfo.getManufacturerPnpId() != null) {
+            final String manufacturer = deviceInfo.getManufacturerPnpId();
             if (n.isBuilt) {
                 n.copyOnWriteInternal();
                 n.isBuilt = false;
@@ -128,8 +128,8 @@ public final class ClearcutEventLogger implements OobeEventListener {
             deviceDetails3.bitField0 |= 0x8;
             deviceDetails3.vendor_ = manufacturer;
         }
-        if (deviceInfo.getSerial() != null) {
-            final String serial = deviceInfo.getSerial();
+        if (deviceInfo.getProductId() != null) {
+            final String serial = deviceInfo.getProductId();
             if (n.isBuilt) {
                 n.copyOnWriteInternal();
                 n.isBuilt = false;
@@ -139,8 +139,8 @@ public final class ClearcutEventLogger implements OobeEventListener {
             deviceDetails4.bitField0 |= 0x10;
             deviceDetails4.serial_ = serial;
         }
-        if (deviceInfo.getModel() != null) {
-            final String model = deviceInfo.getModel();
+        if (deviceInfo.getProductName() != null) {
+            final String model = deviceInfo.getProductName();
             if (n.isBuilt) {
                 n.copyOnWriteInternal();
                 n.isBuilt = false;
@@ -150,8 +150,8 @@ public final class ClearcutEventLogger implements OobeEventListener {
             deviceDetails5.bitField0 |= 0x20;
             deviceDetails5.firmware_ = model;
         }
-        if (deviceInfo.getVolumeStep() != null) {
-            final int intValue2 = deviceInfo.getVolumeStep();
+        if (deviceInfo.getModelYear() != null) {
+            final int intValue2 = deviceInfo.getModelYear();
             if (n.isBuilt) {
                 n.copyOnWriteInternal();
                 n.isBuilt = false;
@@ -160,8 +160,8 @@ public final class ClearcutEventLogger implements OobeEventListener {
             deviceDetails6.bitField0 |= 0x40;
             deviceDetails6.height_ = intValue2;
         }
-        if (deviceInfo.getMaxVolume() != null) {
-            final int intValue3 = deviceInfo.getMaxVolume();
+        if (deviceInfo.getManufactureYear() != null) {
+            final int intValue3 = deviceInfo.getManufactureYear();
             if (n.isBuilt) {
                 n.copyOnWriteInternal();
                 n.isBuilt = false;
@@ -170,8 +170,8 @@ public final class ClearcutEventLogger implements OobeEventListener {
             deviceDetails7.bitField0 |= 0x80;
             deviceDetails7.depth_ = intValue3;
         }
-        if (deviceInfo.getMinVolume() != null) {
-            final int intValue4 = deviceInfo.getMinVolume();
+        if (deviceInfo.getManufactureWeek() != null) {
+            final int intValue4 = deviceInfo.getManufactureWeek();
             if (n.isBuilt) {
                 n.copyOnWriteInternal();
                 n.isBuilt = false;

@@ -3,11 +3,11 @@ package unnamed;
 public interface DeviceInfo {
   DeviceType getDeviceType();
 
-  Integer getMinVolume();
+  Integer getManufactureWeek();
 
-  Integer getMaxVolume();
+  Integer getManufactureYear();
 
-  Integer getVolumeStep();
+  Integer getModelYear();
 
   Integer getPriority();
 
@@ -15,20 +15,9 @@ public interface DeviceInfo {
 
   String getCommandName(RemoteKey command);
 
-  String getModel();
+  String getProductName();
 
-  String getManufacturer();
+  String getManufacturerPnpId();
 
-  String getSerial();
-
-  // The names IrDbClient reads the same values under.
-  default String getKeyCode(RemoteKey key) { return getCommandName(key); }
-  default String getDeviceName() { return getName(); }
-  default Integer getVolumeLevel() { return getPriority(); }
-  default String getIrSecurityKey() { return getManufacturer(); }
-  default String getMacAddress() { return getSerial(); }
-  default String getDeviceId() { return getModel(); }
-  default Integer getAudioOutput() { return getVolumeStep(); }
-  default Integer getInputSource() { return getMaxVolume(); }
-  default Integer getKeyType() { return getMinVolume(); }
+  String getProductId();
 }

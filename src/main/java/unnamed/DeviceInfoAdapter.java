@@ -12,7 +12,7 @@ public final class DeviceInfoAdapter implements DeviceInfo {
     public final Object source;
 
     @Override
-    public final Integer getMinVolume() {
+    public final Integer getManufactureWeek() {
         switch (this.kind) {
             case 0:
                 return ((EdidData) this.source).manufactureWeek;
@@ -28,7 +28,7 @@ public final class DeviceInfoAdapter implements DeviceInfo {
     }
 
     @Override
-    public final Integer getMaxVolume() {
+    public final Integer getManufactureYear() {
         switch (this.kind) {
             case 0:
                 return ((EdidData) this.source).manufactureYear;
@@ -42,7 +42,7 @@ public final class DeviceInfoAdapter implements DeviceInfo {
     }
 
     @Override
-    public final Integer getVolumeStep() {
+    public final Integer getModelYear() {
         switch (this.kind) {
             case 0:
                 return ((EdidData) this.source).modelYear;
@@ -122,18 +122,18 @@ public final class DeviceInfoAdapter implements DeviceInfo {
     }
 
     @Override
-    public final String getModel() {
+    public final String getProductName() {
         switch (this.kind) {
             case 0:
                 return ((EdidData) this.source).name;
             default:
-                // Model has no presence bit and is returned as stored, possibly null.
+                // The product name has no presence bit and is returned as stored, possibly null.
                 return ((VolumeSettings) this.source).label;
         }
     }
 
     @Override
-    public final String getManufacturer() {
+    public final String getManufacturerPnpId() {
         switch (this.kind) {
             case 0:
                 return ((EdidData) this.source).pnpId;
@@ -147,7 +147,7 @@ public final class DeviceInfoAdapter implements DeviceInfo {
     }
 
     @Override
-    public final String getSerial() {
+    public final String getProductId() {
         switch (this.kind) {
             case 0:
                 return ((EdidData) this.source).productId;

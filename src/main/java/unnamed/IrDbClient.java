@@ -80,7 +80,7 @@ public final class IrDbClient implements IrDbCallFactory {
         // User-defined keys are numbered 1 for volume, 2 for power and 3 for input, with bit 1 for
         // the key and bit 2 for the value. They are appended in that order, and only for codes
         // that are present.
-        String volume = deviceInfo.getKeyCode(RemoteKey.VOLUME);
+        String volume = deviceInfo.getCommandName(RemoteKey.VOLUME);
         if (volume != null) {
             DeviceStatusBuilder rawUserDefinedKey = UserDefinedKey.DEFAULT_INSTANCE.newBuilder();
             if (rawUserDefinedKey.needsCopy) {
@@ -99,7 +99,7 @@ public final class IrDbClient implements IrDbCallFactory {
             entryWithMetadata.value = volume;
             ListProfilesRequest.addUserDefinedKey(rawRequest, rawUserDefinedKey);
         }
-        String power = deviceInfo.getKeyCode(RemoteKey.POWER);
+        String power = deviceInfo.getCommandName(RemoteKey.POWER);
         if (power != null) {
             DeviceStatusBuilder rawUserDefinedKey = UserDefinedKey.DEFAULT_INSTANCE.newBuilder();
             if (rawUserDefinedKey.needsCopy) {
@@ -118,7 +118,7 @@ public final class IrDbClient implements IrDbCallFactory {
             entryWithMetadata.value = power;
             ListProfilesRequest.addUserDefinedKey(rawRequest, rawUserDefinedKey);
         }
-        String input = deviceInfo.getKeyCode(RemoteKey.INPUT);
+        String input = deviceInfo.getCommandName(RemoteKey.INPUT);
         if (input != null) {
             DeviceStatusBuilder rawUserDefinedKey = UserDefinedKey.DEFAULT_INSTANCE.newBuilder();
             if (rawUserDefinedKey.needsCopy) {
@@ -315,8 +315,8 @@ public final class IrDbClient implements IrDbCallFactory {
             header.bitField0 |= 1;
         }
 
-        if (deviceInfo.getDeviceName() != null) {
-            deviceName = deviceInfo.getDeviceName();
+        if (deviceInfo.getName() != null) {
+            deviceName = deviceInfo.getName();
             if (builder.needsCopy) {
                 builder.copyOnWrite();
                 builder.needsCopy = false;
@@ -327,10 +327,10 @@ public final class IrDbClient implements IrDbCallFactory {
             header.deviceName = deviceName;
         }
 
-        if (deviceInfo.getVolumeLevel() != null) {
+        if (deviceInfo.getPriority() != null) {
             // The null check must come before unboxing. The getter is called twice, so it has to
             // return the same value both times.
-            volumeLevel = deviceInfo.getVolumeLevel();
+            volumeLevel = deviceInfo.getPriority();
             if (builder.needsCopy) {
                 builder.copyOnWrite();
                 builder.needsCopy = false;
@@ -340,8 +340,8 @@ public final class IrDbClient implements IrDbCallFactory {
             header.volumeLevel = volumeLevel;
         }
 
-        if (deviceInfo.getIrSecurityKey() != null) {
-            irSecurityKey = deviceInfo.getIrSecurityKey();
+        if (deviceInfo.getManufacturerPnpId() != null) {
+            irSecurityKey = deviceInfo.getManufacturerPnpId();
             if (builder.needsCopy) {
                 builder.copyOnWrite();
                 builder.needsCopy = false;
@@ -352,8 +352,8 @@ public final class IrDbClient implements IrDbCallFactory {
             header.irSecurityKey = irSecurityKey;
         }
 
-        if (deviceInfo.getMacAddress() != null) {
-            macAddress = deviceInfo.getMacAddress();
+        if (deviceInfo.getProductId() != null) {
+            macAddress = deviceInfo.getProductId();
             if (builder.needsCopy) {
                 builder.copyOnWrite();
                 builder.needsCopy = false;
@@ -364,8 +364,8 @@ public final class IrDbClient implements IrDbCallFactory {
             header.macAddress = macAddress;
         }
 
-        if (deviceInfo.getDeviceId() != null) {
-            deviceId = deviceInfo.getDeviceId();
+        if (deviceInfo.getProductName() != null) {
+            deviceId = deviceInfo.getProductName();
             if (builder.needsCopy) {
                 builder.copyOnWrite();
                 builder.needsCopy = false;
@@ -376,8 +376,8 @@ public final class IrDbClient implements IrDbCallFactory {
             header.deviceId = deviceId;
         }
 
-        if (deviceInfo.getAudioOutput() != null) {
-            audioOutput = deviceInfo.getAudioOutput();
+        if (deviceInfo.getModelYear() != null) {
+            audioOutput = deviceInfo.getModelYear();
             if (builder.needsCopy) {
                 builder.copyOnWrite();
                 builder.needsCopy = false;
@@ -387,8 +387,8 @@ public final class IrDbClient implements IrDbCallFactory {
             header.audioOutput = audioOutput;
         }
 
-        if (deviceInfo.getInputSource() != null) {
-            inputSource = deviceInfo.getInputSource();
+        if (deviceInfo.getManufactureYear() != null) {
+            inputSource = deviceInfo.getManufactureYear();
             if (builder.needsCopy) {
                 builder.copyOnWrite();
                 builder.needsCopy = false;
@@ -398,8 +398,8 @@ public final class IrDbClient implements IrDbCallFactory {
             header.inputSource = inputSource;
         }
 
-        if (deviceInfo.getKeyType() != null) {
-            int keyType = deviceInfo.getKeyType();
+        if (deviceInfo.getManufactureWeek() != null) {
+            int keyType = deviceInfo.getManufactureWeek();
             if (builder.needsCopy) {
                 builder.copyOnWrite();
                 builder.needsCopy = false;

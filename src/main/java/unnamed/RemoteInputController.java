@@ -157,8 +157,8 @@ public final class RemoteInputController implements SessionHandle, CommandListen
             manager.setKeyEventNotifications(acquiring, ((ItemCollection) activeKeys).contains(powerKey));
             Object activeKeys2 = newState.sources;
             InputSource volumeKey = RemoteManager.VOLUME_UP_KEY;
-            boolean wantIr = ((ItemCollection) activeKeys2).contains(volumeKey);
-            manager.updateIrState(manager.screenIsOn, wantIr);
+            boolean profileHasVolumeKey = ((ItemCollection) activeKeys2).contains(volumeKey);
+            manager.updateIrState(manager.a2dpConnected, profileHasVolumeKey);
         }
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Holds screen and notification state and pushes changes to every remote that deviceStore marks
+ * Holds IR-suppression and notification state and pushes changes to every remote that deviceStore marks
  * eligible.
  */
 public final class RemoteManager implements Dumpable, ControllerListener {
@@ -31,8 +31,8 @@ public final class RemoteManager implements Dumpable, ControllerListener {
   public final DeviceNames deviceNames;
   public final SessionHandle keyEventReporter;
 
-  public boolean screenIsOn;
-  private boolean screenIsUnlocked;
+  public boolean a2dpConnected;
+  private boolean profileHasVolumeKey;
   private boolean keyEventNotifications;
   private boolean powerKeyNotifications;
   public MergedProfile activeProfile;
@@ -108,20 +108,20 @@ public final class RemoteManager implements Dumpable, ControllerListener {
     }
   }
 
-  public void setScreenState(boolean isOn) {
-    // Keeps the last unlock state and changes only the screen flag.
-    updateIrState(/* isOn= */ isOn, /* isUnlocked= */ screenIsUnlocked);
+  public void setA2dpConnected(boolean connected) {
+    // Keeps the last profile state and changes only the A2DP flag.
+    updateIrState(/* a2dpConnected= */ connected, /* profileHasVolumeKey= */ profileHasVolumeKey);
   }
 
   /**
-   * Remotes hear only a change in isIrEnabled(). For example, turning the screen on while locked
-   * sends nothing. Eligible remotes get setIrSuppressed(current).
+   * Remotes hear only a change in isIrSuppressed(). For example, an A2DP sink connecting while the profile
+   * has no volume key sends nothing. Eligible remotes get setIrSuppressed(current).
    */
-  public void updateIrState(boolean isOn, boolean isUnlocked) {
-    boolean old = isIrEnabled();
-    screenIsOn = isOn;
-    screenIsUnlocked = isUnlocked;
-    boolean current = isIrEnabled();
+  public void updateIrState(boolean a2dpConnected, boolean profileHasVolumeKey) {
+    boolean old = isIrSuppressed();
+    this.a2dpConnected = a2dpConnected;
+    this.profileHasVolumeKey = profileHasVolumeKey;
+    boolean current = isIrSuppressed();
     // Propagate change if there is such.
     if (current != old) {
       for (IrRemote remote : deviceStore.getAll()) {
@@ -199,7 +199,7 @@ public final class RemoteManager implements Dumpable, ControllerListener {
     if (hasKeyEventNotifications()) {
       remote.setKeyEventListener(new KeyEventForwarder(this, remote, 0));
     }
-    if (isIrEnabled()) {
+    if (isIrSuppressed()) {
       remote.setIrSuppressed(true);
     }
     uploadIr(remote, true);
@@ -210,10 +210,10 @@ public final class RemoteManager implements Dumpable, ControllerListener {
   }
 
   /**
-   * IR counts as enabled only with the screen both on and unlocked.
+   * IR is suppressed only while an A2DP sink is connected and the profile has a volume key.
    */
-  public boolean isIrEnabled() {
-    return screenIsOn && screenIsUnlocked;
+  public boolean isIrSuppressed() {
+    return a2dpConnected && profileHasVolumeKey;
   }
 
 }

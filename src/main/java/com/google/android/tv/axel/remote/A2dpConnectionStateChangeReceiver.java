@@ -43,7 +43,7 @@ public class A2dpConnectionStateChangeReceiver extends InjectingBroadcastReceive
         final int state = intent.getIntExtra("android.bluetooth.profile.extra.STATE", BluetoothProfile.STATE_DISCONNECTED);
         if (state == BluetoothProfile.STATE_CONNECTED) {
             A2dpConnectionStateChangeReceiver.logger.atInfo().withSource("com/google/android/tv/axel/remote/A2dpConnectionStateChangeReceiver", "onReceive", 38, "A2dpConnectionStateChangeReceiver.java").logf("A2dp device connected: %s", bluetoothDevice);
-            this.connectionController.setScreenState(true);
+            this.connectionController.setA2dpConnected(true);
             return;
         }
         // A disconnect queries the remaining A2DP devices again instead of assuming none are left.

@@ -70,7 +70,7 @@ public class IrService extends InjectedService
         final DeviceInfo info = deviceEntry.info;
         String name;
         if (info.getName() == null) {
-            name = String.format("%s[%s:%s]", info.getModel(), info.getManufacturer(), info.getSerial());
+            name = String.format("%s[%s:%s]", info.getProductName(), info.getManufacturerPnpId(), info.getProductId());
         }
         else {
             name = info.getName();
