@@ -450,7 +450,7 @@ public final class AxelComponent implements MembersInjector {
     this.serviceLocatorHolderProvider = new ServiceLocatorHolderFactory(serviceLocatorWrapperProvider);
     this.serviceLocatorCacheProvider = DoubleCheckedProvider.wrap(new CoreFactory(serviceLocatorHolderProvider, 11));
     // Built before clockProviderHolder and settingsProvider, which take it. It is also injected as
-    // the application's irDbInitializerProvider.
+    // the application's eventLoggerProvider.
     this.sharedPrefsProvider = DoubleCheckedProvider.wrap(new FeatureFactory(applicationContextProvider, 4));
     this.preferenceStoreProvider = DoubleCheckedProvider.wrap(new FeatureFactory(applicationContextProvider, 3));
     this.preferenceCacheProvider = DoubleCheckedProvider.wrap(new FeatureFactory(preferenceStoreProvider, 8));
@@ -473,9 +473,9 @@ public final class AxelComponent implements MembersInjector {
   public void injectMembers(Object arg) {
     AxelApplication application = (AxelApplication) arg;
     application.registry = createRegistry();
-    application.mainThreadConfigProvider = componentRegistryProvider;
+    application.startupListenerRegistryProvider = componentRegistryProvider;
     application.startupTaskProvider = serviceLocatorCacheProvider;
-    application.irDbInitializerProvider = sharedPrefsProvider;
+    application.eventLoggerProvider = sharedPrefsProvider;
     application.irDbCertificateProvider = preferenceWrapperProvider;
   }
 

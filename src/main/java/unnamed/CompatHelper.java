@@ -24,8 +24,8 @@ import org.xmlpull.v1.XmlPullParserException;
  * first call.
  */
 public final class CompatHelper {
-    public static String locales;
-    public static Boolean cachedFlag;
+    public static String processNameSuffix;
+    public static Boolean skipAppStartup;
 
     public static Uri getUri(MediaDescription description) {
         return description.getMediaUri();

@@ -275,9 +275,9 @@ public final class ConfigurationManagerImpl implements TvController {
           entryBuilder.k();
           entryBuilder.c = false;
         }
-        ((KeyEntry) entryBuilder.b).code = keyEntry.getPriority();
+        ((KeyEntry) entryBuilder.b).code = keyEntry.getKeyCode();
         ((KeyEntry) entryBuilder.b).bits |= 1;
-        ImmutableBytes data = keyEntry.getDescriptor();
+        ImmutableBytes data = keyEntry.getIrCode();
         if (entryBuilder.c) {
           entryBuilder.k();
           entryBuilder.c = false;

@@ -32,12 +32,10 @@ public final class ConfigurationTask implements Runnable {
     switch (kind) {
       case 0:
         RemoteInputController controller = (RemoteInputController) arg2;
-        boolean result = flag;
         if (controller.controllerListener != null) {
-          RemoteInputController listener = controller;
-          Object current = listener.currentState.name;
+          Object current = controller.currentState.name;
           if (((String) arg1).equals(current)) {
-            listener.controllerListener.onResult(result);
+            controller.controllerListener.onResult(flag);
           }
         }
         return;

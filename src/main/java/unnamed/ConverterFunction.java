@@ -56,7 +56,7 @@ public final class ConverterFunction implements Function {
             case 0:
                 return new IrDbCodeSetView((ListBrandsResponse) obj);
             case 1:
-                return ((InputSource) obj).getPriority();
+                return ((InputSource) obj).getKeyCode();
             case 2:
                 return new RemoteKeyState((FindDeviceConfigResponse) obj);
             case 3:

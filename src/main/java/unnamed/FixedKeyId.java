@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * Priority is the fixed key id. getDescriptor always throws, so uploadProfile would fail on it.
+ * The key code is fixed. getIrCode always throws, so uploadProfile would fail on it.
  */
 final class FixedKeyId implements InputSource {
 
   public final int keyId;
 
   @Override
-  public ImmutableBytes getDescriptor() {
+  public ImmutableBytes getIrCode() {
     throw new IllegalStateException();
   }
 
   @Override
-  public int getPriority() {
+  public int getKeyCode() {
     return keyId;
   }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface InputSource {
-  int getPriority();
+  int getKeyCode();
 
-  ImmutableBytes getDescriptor();
+  ImmutableBytes getIrCode();
 }

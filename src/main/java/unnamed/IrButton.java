@@ -35,12 +35,12 @@ public final class IrButton implements InputSource {
     }
 
     @Override
-    public final int getPriority() {
+    public final int getKeyCode() {
         return this.buttonCode;
     }
 
     @Override
-    public final ImmutableBytes getDescriptor() {
+    public final ImmutableBytes getIrCode() {
         return this.command;
     }
 }

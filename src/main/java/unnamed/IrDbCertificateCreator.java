@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class IrDbCertificateCreator {
-    public static final Logger LOGGER_TAG = Logger.forClassName("com/google/android/tv/axel/irdb/impl/IrDbCertificateCreator");
+    public static final Logger LOGGER = Logger.forClassName("com/google/android/tv/axel/irdb/impl/IrDbCertificateCreator");
     /**
      * Only holds the service it is given. The class has no methods of its own.
      */

@@ -23,7 +23,7 @@ public final class IrDbClient implements IrDbCallFactory {
     public final OobeEventListener reporter;
 
     @Override
-    public final CancelableRpcWrapper createKeyCall(RemoteKey key, DeviceInfo deviceInfo, Consumer onRpcSuccess, Consumer onRpcFailure) {
+    public final CancelableRpcWrapper createListProfilesCall(RemoteKey key, DeviceInfo deviceInfo, Consumer onRpcSuccess, Consumer onRpcFailure) {
         DeviceProto deviceProto = IrDbClient.toProto(deviceInfo);
 
         DeviceStatusBuilder rawRequest = ListProfilesRequest.DEFAULT_INSTANCE.newBuilder();
@@ -174,7 +174,7 @@ public final class IrDbClient implements IrDbCallFactory {
     }
 
     @Override
-    public final CancelableRpcWrapper createProfileCall(final DeviceInfo deviceInfo, final Consumer onRpcSuccess, final Consumer onRpcFailure) {
+    public final CancelableRpcWrapper createFindDeviceConfigCall(final DeviceInfo deviceInfo, final Consumer onRpcSuccess, final Consumer onRpcFailure) {
         // Build the FindDeviceConfig request
         DeviceStatusBuilder requestBuilder = FindDeviceConfigRequest.DEFAULT_INSTANCE.newBuilder();
         DeviceProto deviceProto = IrDbClient.toProto(deviceInfo);
@@ -229,7 +229,7 @@ public final class IrDbClient implements IrDbCallFactory {
     }
 
     @Override
-    public final CancelableRpcWrapper createDeviceCall(final DeviceType deviceType, final Consumer onRpcSuccess, final Consumer onRpcFailure) {
+    public final CancelableRpcWrapper createListBrandsCall(final DeviceType deviceType, final Consumer onRpcSuccess, final Consumer onRpcFailure) {
         // Build the request to list brands
         DeviceStatusBuilder requestBuilder = ListBrandsRequest.DEFAULT_INSTANCE.newBuilder();
         int deviceTypeValue = ClearcutEventLogger.toDeviceTypeNumber(deviceType) - 1;
@@ -304,7 +304,7 @@ public final class IrDbClient implements IrDbCallFactory {
 
         if (deviceInfo.getDeviceType() != null) {
             // The device type is stored as its EnumCodes value minus one, matching
-            // createDeviceCall.
+            // createListBrandsCall.
             deviceType = ClearcutEventLogger.toDeviceTypeNumber(deviceInfo.getDeviceType()) - 1;
             if (builder.needsCopy) {
                 builder.copyOnWrite();

@@ -164,11 +164,11 @@ public final class IrRemote {
           IrDbKeyField.KEY_ID,
           ByteBuffer.allocate(2)
               .order(ByteOrder.BIG_ENDIAN)
-              .putShort((short) input.getPriority())
+              .putShort((short) input.getKeyCode())
               .array(),
           null);
       bleConnection.write(
-          IrDbKeyField.CODE, input.getDescriptor().toBytes(), null);
+          IrDbKeyField.CODE, input.getIrCode().toBytes(), null);
     }
     // End upload.
     bleConnection.write(

@@ -10,7 +10,7 @@ import java.util.TreeSet;
  */
 public final class ItemCollection extends TreeSet<InputSource> {
   public ItemCollection() {
-    super(Comparator.comparingInt(InputSource::getPriority));
+    super(Comparator.comparingInt(InputSource::getKeyCode));
   }
 
   public Iterator<InputSource> itemIterator() {

@@ -8,12 +8,12 @@ final class KeyEntryView implements InputSource {
   }
 
   @Override
-  public final int getPriority() {
+  public final int getKeyCode() {
     return this.entry.code;
   }
 
   @Override
-  public final ImmutableBytes getDescriptor() {
+  public final ImmutableBytes getIrCode() {
     return this.entry.data;
   }
 }

@@ -41,11 +41,9 @@ final class MembersInjectorImpl implements MembersInjector {
         ((A2dpConnectionStateChangeReceiver) instance).connectionController = (RemoteManager) this.component.notifierProvider.get();
         return;
       case 2:
-        // Field names do not follow the injected types: settingsController receives the TvController
-        // and deviceController the OobeEventListener.
         ConfigurationBroadcastReceiver configurationBroadcastReceiver = (ConfigurationBroadcastReceiver) instance;
         configurationBroadcastReceiver.settingsController = (TvController) this.component.cacheLayerProvider.get();
-        configurationBroadcastReceiver.deviceController = (OobeEventListener) this.component.sharedPrefsProvider.get();
+        configurationBroadcastReceiver.eventLogger = (OobeEventListener) this.component.sharedPrefsProvider.get();
         return;
       case 3:
         ConfigureDeviceActivity configureDeviceActivity = (ConfigureDeviceActivity) instance;

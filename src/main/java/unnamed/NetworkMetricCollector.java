@@ -69,9 +69,9 @@ public final class NetworkMetricCollector extends MetricServiceBase implements A
     // exactly one batch.
     synchronized (lock) {
       ArrayList pendingMetrics = this.pendingMetrics;
-      boolean hasPendingMetrics = pendingMetrics.isEmpty();
+      boolean isEmpty = pendingMetrics.isEmpty();
 
-      if (hasPendingMetrics == false) {
+      if (isEmpty == false) {
         int pendingCount = pendingMetrics.size();
         NetworkMetricData[] data = new NetworkMetricData[pendingCount];
         data = (NetworkMetricData[]) pendingMetrics.toArray(data);

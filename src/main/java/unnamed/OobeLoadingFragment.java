@@ -131,7 +131,7 @@ public final class OobeLoadingFragment extends ParentFragment {
             CancelableRpcWrapper pendingRequest = this.pendingRequest;
             pendingRequest.cancel();
         }
-        this.pendingRequest = this.wizardController.createProfileCall(new DeviceInfoAdapter(this.edid, 0), new ResultConsumer(this, n, 0), new ResultConsumer(this, n, 2));
+        this.pendingRequest = this.wizardController.createFindDeviceConfigCall(new DeviceInfoAdapter(this.edid, 0), new ResultConsumer(this, n, 0), new ResultConsumer(this, n, 2));
     }
 
     /**

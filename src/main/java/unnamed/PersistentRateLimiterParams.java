@@ -7,7 +7,7 @@ import android.content.Context;
  * chooses when to call it.
  */
 public final class PersistentRateLimiterParams {
-    public static final Logger KEY = Logger.forClassName("com/google/android/libraries/performance/primes/sampling/PersistentRateLimiting");
+    public static final Logger LOGGER = Logger.forClassName("com/google/android/libraries/performance/primes/sampling/PersistentRateLimiting");
     public final Context context;
     public final ObjectProvider limiterProvider;
 

@@ -7,7 +7,7 @@ import android.content.Context;
  * when storage is resolved.
  */
 public final class PersistentStorageParams {
-    public static final Logger KEY = Logger.forClassName("com/google/android/libraries/performance/primes/persistent/PersistentStorage");
+    public static final Logger LOGGER = Logger.forClassName("com/google/android/libraries/performance/primes/persistent/PersistentStorage");
     public final Context context;
     public final ObjectProvider storageProvider;
 

@@ -141,7 +141,7 @@ public final class SelectBrandFragment extends ParentFragment {
       if (pendingLoad != null) {
         pendingLoad.cancel();
       }
-      pendingLoad = irSetup.createDeviceCall(deviceType, new DispatchConsumer(
+      pendingLoad = irSetup.createListBrandsCall(deviceType, new DispatchConsumer(
           this, postLoadTask, 0), new SwitchConsumer(this, 7));
     } else {
       postLoadTask.run();

@@ -100,7 +100,7 @@ public class TrainingBaseActivity extends InjectedActivity implements Callback {
     if (pendingLoad != null) {
       pendingLoad.cancel();
     }
-    pendingLoad = profileLoader.createKeyCall(keySetType, deviceInfo.info,
+    pendingLoad = profileLoader.createListProfilesCall(keySetType, deviceInfo.info,
         new SwitchConsumer(this, 8), new SwitchConsumer(this, 9));
   }
 

@@ -38,7 +38,7 @@ public class ClearcutEventLoggerTest {
     /** The injected logger; the app's start has already recorded its event with it. */
     private static ClearcutEventLogger logger() {
         AxelApplication app = (AxelApplication) RuntimeEnvironment.getApplication();
-        return (ClearcutEventLogger) app.irDbInitializerProvider.get();
+        return (ClearcutEventLogger) app.eventLoggerProvider.get();
     }
 
     /** The wizard's events on its automatic path, in the order the flow makes them. */

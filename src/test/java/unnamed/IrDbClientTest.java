@@ -63,7 +63,7 @@ public class IrDbClientTest {
 
     @Test
     public void brandListsOfADeviceType() throws Exception {
-        injected().wizardController.createDeviceCall(DeviceType.TV, success, failure);
+        injected().wizardController.createListBrandsCall(DeviceType.TV, success, failure);
         IrCodeSet brands = (IrCodeSet) await();
         assertEquals(Arrays.asList("Sony", "Samsung", "LG", "Philips"), new ArrayList<>(brands.getCodes()));
         assertEquals(Arrays.asList("Sony", "Samsung"), new ArrayList<>(brands.getExcludedCodes()));
@@ -73,7 +73,7 @@ public class IrDbClientTest {
     @Test
     public void deviceConfigByEdid() throws Exception {
         IrDbCallFactory client = injected().wizardController;
-        client.createProfileCall(new DeviceInfoAdapter(new EdidData("Sony TV", DeviceType.TV, "SNY", "41985", 2020, 2020, 10), 0), success, failure);
+        client.createFindDeviceConfigCall(new DeviceInfoAdapter(new EdidData("Sony TV", DeviceType.TV, "SNY", "41985", 2020, 2020, 10), 0), success, failure);
         RemoteKeyState config = (RemoteKeyState) await();
         assertEquals("sony-tv-volume-1", config.getCommandArgs(RemoteKey.VOLUME).getKey());
         assertNull(config.getKeyFlag(RemoteKey.VOLUME));
@@ -81,7 +81,7 @@ public class IrDbClientTest {
         assertEquals(Boolean.TRUE, config.getKeyFlag(RemoteKey.POWER));
 
         result.set(null);
-        client.createProfileCall(new DeviceInfoAdapter(new EdidData("Other TV", DeviceType.TV, "XYZ", "1", null, null, null), 0), success, failure);
+        client.createFindDeviceConfigCall(new DeviceInfoAdapter(new EdidData("Other TV", DeviceType.TV, "XYZ", "1", null, null, null), 0), success, failure);
         RemoteKeyState none = (RemoteKeyState) await();
         assertNull(none.getCommandArgs(RemoteKey.VOLUME));
         assertNull(none.getKeyFlag(RemoteKey.POWER));
@@ -91,7 +91,7 @@ public class IrDbClientTest {
         OobeLoadingFragment screen = injected();
         int deviceId = ResourceHelper.makeUniqueName(RuntimeEnvironment.getApplication(), screen.hdmiController, DeviceType.TV, "Sony");
         DeviceInfo device = screen.hdmiController.getSettingsRegistry().getEntry(deviceId).info;
-        screen.wizardController.createKeyCall(RemoteKey.VOLUME, device, success, failure);
+        screen.wizardController.createListProfilesCall(RemoteKey.VOLUME, device, success, failure);
         return (IrCursor) await();
     }
 
@@ -104,7 +104,7 @@ public class IrDbClientTest {
         assertEquals("Sony TV 1", first.getValue());
         List<ImmutableBytes> codes = new ArrayList<>();
         for (Object button : first.getCategory()) {
-            codes.add(((InputSource) button).getDescriptor());
+            codes.add(((InputSource) button).getIrCode());
         }
         assertEquals(Arrays.asList(IrCodeEncoder.encodeFrame("0 104 2 0 96 24 48 24"),
                 IrCodeEncoder.encodeFrame("0 104 2 0 96 24 24 24"),
@@ -139,7 +139,7 @@ public class IrDbClientTest {
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("axel.irdb.port", String.valueOf(closed.getLocalPort()));
         }
-        injected().wizardController.createDeviceCall(DeviceType.TV, success, failure);
+        injected().wizardController.createListBrandsCall(DeviceType.TV, success, failure);
         assertTrue(await() instanceof IrDbNetworkException);
     }
 }

@@ -32,8 +32,8 @@ public class SharedPreferencesStorageTest {
 
     private static InputSource code(int key, ImmutableBytes data) {
         return new InputSource() {
-            public int getPriority() { return key; }
-            public ImmutableBytes getDescriptor() { return data; }
+            public int getKeyCode() { return key; }
+            public ImmutableBytes getIrCode() { return data; }
         };
     }
 

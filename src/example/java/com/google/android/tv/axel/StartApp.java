@@ -99,7 +99,7 @@ public class StartApp {
         ((HasInjector) application).getInjector().injectMembers(screen);
         int tv = screen.hdmiController.addDevice("Living room TV", DeviceType.TV, "Sony");
         AtomicReference<Object> answer = new AtomicReference<>();
-        screen.wizardController.createKeyCall(RemoteKey.VOLUME,
+        screen.wizardController.createListProfilesCall(RemoteKey.VOLUME,
                 screen.hdmiController.getSettingsRegistry().getEntry(tv).info, answer::set, answer::set);
         for (int i = 0; i < 1000 && answer.get() == null; i++) {
             ShadowLooper.idleMainLooper();

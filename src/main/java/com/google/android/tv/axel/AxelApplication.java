@@ -25,9 +25,9 @@ import unnamed.ObjectProvider;
 public class AxelApplication extends InjectedApplication
 {
     private static final Logger logger;
-    public ObjectProvider mainThreadConfigProvider;
+    public ObjectProvider startupListenerRegistryProvider;
     public ObjectProvider startupTaskProvider;
-    public ObjectProvider irDbInitializerProvider;
+    public ObjectProvider eventLoggerProvider;
     public ObjectProvider irDbCertificateProvider;
     
     static {
@@ -44,13 +44,13 @@ public class AxelApplication extends InjectedApplication
     public final void onCreate() {
         super.onCreate();
         // Isolated and known helper processes skip the startup work; the result is cached
-        if (CompatHelper.cachedFlag == null) {
+        if (CompatHelper.skipAppStartup == null) {
             final boolean isolated = android.os.Process.isIsolated();
             boolean skipProcess = true;
             if (!isolated) {
-                String processName = CompatHelper.locales;
+                String processName = CompatHelper.processNameSuffix;
                 int processKind = -1;
-                // The suffix is computed once and kept in CompatHelper.locales; while the process
+                // The suffix is computed once and kept in CompatHelper.processNameSuffix; while the process
                 // name is unreadable, it stays null and is tried again next time.
                 if (processName == null) {
                     final String fullProcessName = CompatHelper.getProcessName();
@@ -61,12 +61,12 @@ public class AxelApplication extends InjectedApplication
                         // The suffix keeps the colon, so "pkg:train" gives ":train".
                         final int index = fullProcessName.indexOf(':');
                         if (index == -1) {
-                            CompatHelper.locales = "";
+                            CompatHelper.processNameSuffix = "";
                         }
                         else {
-                            CompatHelper.locales = fullProcessName.substring(index);
+                            CompatHelper.processNameSuffix = fullProcessName.substring(index);
                         }
-                        processName = CompatHelper.locales;
+                        processName = CompatHelper.processNameSuffix;
                     }
                 }
                 // An unknown process name counts as the main process, so startup runs.
@@ -108,12 +108,12 @@ public class AxelApplication extends InjectedApplication
                     }
                 }
             }
-            CompatHelper.cachedFlag = skipProcess;
+            CompatHelper.skipAppStartup = skipProcess;
         }
-        if (CompatHelper.cachedFlag) {
+        if (CompatHelper.skipAppStartup) {
             return;
         }
-        final StartupListenerRegistry registry = (StartupListenerRegistry)this.mainThreadConfigProvider.get();
+        final StartupListenerRegistry registry = (StartupListenerRegistry)this.startupListenerRegistryProvider.get();
         // Throws before any listener has run.
         if (registry.mainThreadOnly && !ThreadChecks.isMainThread()) {
             throw new WrongThreadException("Must be called on the main thread");
@@ -131,12 +131,12 @@ public class AxelApplication extends InjectedApplication
         registry.listeners = null;
         ((StartupTask)this.startupTaskProvider.get()).action.start();
         AxelApplication.logger.atInfo().withSource("com/google/android/tv/axel/AxelApplication", "onCreate", 40, "AxelApplication.java").log("Axel application has started");
-        ((OobeEventListener)this.irDbInitializerProvider.get()).logAppStart();
+        ((OobeEventListener)this.eventLoggerProvider.get()).logAppStart();
         // IrService.onCreate calls startForeground, which the platform requires after
         // startForegroundService.
         this.startForegroundService(new Intent(this, IrService.class));
         final IrDbCertificateCreator certificateCreator = ((IrDbFactory)this.irDbCertificateProvider).get();
-        IrDbCertificateCreator.LOGGER_TAG.atInfo().withSource("com/google/android/tv/axel/irdb/impl/IrDbCertificateCreator", "initialize", 19, "IrDbCertificateCreator.java").log("Initializing IRDB certificate using a thread...");
+        IrDbCertificateCreator.LOGGER.atInfo().withSource("com/google/android/tv/axel/irdb/impl/IrDbCertificateCreator", "initialize", 19, "IrDbCertificateCreator.java").log("Initializing IRDB certificate using a thread...");
         final ObjectProvider service = certificateCreator.service;
         service.getClass();
         // Certificate setup runs on its own named thread; onCreate returns without waiting for it.

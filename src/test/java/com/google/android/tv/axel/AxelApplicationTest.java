@@ -75,7 +75,7 @@ public class AxelApplicationTest {
                 .getNotification(shadowService.getLastForegroundNotificationId()));
 
         // The app-start usage event (step 2, stored as 1) is held until TV setup completes.
-        List<OobeState> held = ((ClearcutEventLogger) app.irDbInitializerProvider.get()).pendingEvents;
+        List<OobeState> held = ((ClearcutEventLogger) app.eventLoggerProvider.get()).pendingEvents;
         assertEquals(1, held.get(0).step_);
 
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
@@ -103,7 +103,7 @@ public class AxelApplicationTest {
         AxelApplication app = (AxelApplication) RuntimeEnvironment.getApplication();
         ConfigureDeviceActivity first = Robolectric.buildActivity(ConfigureDeviceActivity.class).setup().get();
         assertNotNull(first.registry);
-        assertSame(app.irDbInitializerProvider.get(), first.eventLogger);
+        assertSame(app.eventLoggerProvider.get(), first.eventLogger);
         assertTrue(first.deviceStore instanceof ConfigurationManagerImpl);
         int deviceId = first.deviceStore.addDevice("Den TV", DeviceType.TV, null);
 

@@ -18,7 +18,7 @@ import unnamed.TvController;
 public class ConfigurationBroadcastReceiver extends InjectingBroadcastReceiver {
 
     public TvController settingsController;
-    public OobeEventListener deviceController;
+    public OobeEventListener eventLogger;
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -42,7 +42,7 @@ public class ConfigurationBroadcastReceiver extends InjectingBroadcastReceiver {
                 final int deviceId = Integer.parseInt(data.getQueryParameter("deviceId"));
                 settingsController.setActiveDevice(deviceId, remoteKey);
                 final DeviceEntry entry = settingsController.getSettingsRegistry().getByType(remoteKey);
-                deviceController.logStart(remoteKey, 2,
+                eventLogger.logStart(remoteKey, 2,
                         entry != null ? entry.info : null);
                 break;
             case "com.google.android.tv.axel.ui.settings.ACTION_SET_SYSTEM_POWER_CONFIGURATION":
@@ -116,7 +116,7 @@ public class ConfigurationBroadcastReceiver extends InjectingBroadcastReceiver {
                     default:
                         throw new IllegalArgumentException();
                 }
-                deviceController.logStart(RemoteKey.POWER, powerLog, null);
+                eventLogger.logStart(RemoteKey.POWER, powerLog, null);
                 break;
             case "com.google.android.tv.axel.ui.settings.ACTION_SET_SYSTEM_VOLUME_CONFIGURATION":
                 int inputTypeId;
@@ -170,7 +170,7 @@ public class ConfigurationBroadcastReceiver extends InjectingBroadcastReceiver {
                     default:
                         throw new IllegalArgumentException();
                 }
-                deviceController.logStart(RemoteKey.VOLUME, volumeLog, null);
+                eventLogger.logStart(RemoteKey.VOLUME, volumeLog, null);
                 break;
             default:
                 throw new IllegalArgumentException();
