@@ -5,42 +5,41 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * AnimationView's observer of its host's lifecycle: one no-argument callback per lifecycle event
- * (show = create, hide = start, resume, pause, stop, release = destroy).
+ * AnimationView's observer of its host's lifecycle: one no-argument callback per lifecycle event.
  */
 public interface AnimationLifecycle extends GenericLifecycleObserver {
-    void show();
+    void onCreate();
 
-    void hide();
+    void onStart();
 
-    void pause();
+    void onPause();
 
-    void resume();
+    void onResume();
 
-    void stop();
+    void onStop();
 
-    void release();
+    void onDestroy();
 
     @Override
     default void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         switch (event) {
             case ON_CREATE:
-                show();
+                onCreate();
                 break;
             case ON_START:
-                hide();
+                onStart();
                 break;
             case ON_RESUME:
-                resume();
+                onResume();
                 break;
             case ON_PAUSE:
-                pause();
+                onPause();
                 break;
             case ON_STOP:
-                stop();
+                onStop();
                 break;
             case ON_DESTROY:
-                release();
+                onDestroy();
                 break;
             default:
                 break;

@@ -84,17 +84,17 @@ public class AnimationView extends FrameLayout implements AnimationLifecycle
     }
 
     @Override
-    public void show()
+    public void onCreate()
     {
     }
 
     @Override
-    public void hide()
+    public void onStart()
     {
     }
 
     @Override
-    public void pause()
+    public void onPause()
     {
         if ( mediaPlayer != null && mediaPlayer.isPlaying() )
         {
@@ -103,7 +103,7 @@ public class AnimationView extends FrameLayout implements AnimationLifecycle
     }
 
     @Override
-    public void resume()
+    public void onResume()
     {
         // Playback restarts only when the view has been marked shown and the host is resumed;
         // either alone is not enough.
@@ -114,12 +114,12 @@ public class AnimationView extends FrameLayout implements AnimationLifecycle
     }
 
     @Override
-    public void stop()
+    public void onStop()
     {
     }
 
     @Override
-    public void release()
+    public void onDestroy()
     {
     }
 
