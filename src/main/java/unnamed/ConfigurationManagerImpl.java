@@ -75,14 +75,14 @@ public final class ConfigurationManagerImpl implements TvController {
       SharedPreferences.Editor editor = store.preferences.edit();
       boolean activeChanged = store.clearActiveIfMatches(editor, deviceIndex, key);
       DeviceStatusBuilder deviceBuilder =
-          (DeviceStatusBuilder) deviceProto.E(5);
+          deviceProto.createBuilder();
       deviceBuilder.m(deviceProto);
       GeneratedMessageLite messageLite = deviceProto.settings;
       if (messageLite == null) {
         messageLite = VolumeSettings.DEFAULT_INSTANCE;
       }
       DeviceStatusBuilder volumeBuilder =
-          (DeviceStatusBuilder) messageLite.E(5);
+          messageLite.createBuilder();
       volumeBuilder.m(messageLite);
       if (volumeBuilder.c) {
         volumeBuilder.k();
@@ -155,7 +155,7 @@ public final class ConfigurationManagerImpl implements TvController {
     DeviceSettings deviceProto = store.loadDevice(deviceIndex);
     if (deviceProto != null) {
       DeviceStatusBuilder deviceBuilder =
-          (DeviceStatusBuilder) deviceProto.E(5);
+          deviceProto.createBuilder();
       deviceBuilder.m(deviceProto);
       if (deviceBuilder.c) {
         deviceBuilder.k();
@@ -240,14 +240,14 @@ public final class ConfigurationManagerImpl implements TvController {
       }
       Checks.checkArgument(newKeySet, "Trying to overwrite already existing key set for %s", keySetName);
       DeviceStatusBuilder deviceBuilder =
-          (DeviceStatusBuilder) deviceProto.E(5);
+          deviceProto.createBuilder();
       deviceBuilder.m(deviceProto);
       GeneratedMessageLite messageLite = deviceProto.settings;
       if (messageLite == null) {
         messageLite = VolumeSettings.DEFAULT_INSTANCE;
       }
       DeviceStatusBuilder volumeBuilder =
-          (DeviceStatusBuilder) messageLite.E(5);
+          messageLite.createBuilder();
       volumeBuilder.m(messageLite);
       DeviceStatusBuilder keyBuilder = KeySet.DEFAULT_INSTANCE.n();
       String name = keySet.getValue();

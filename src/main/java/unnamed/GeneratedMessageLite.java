@@ -45,10 +45,6 @@ public abstract class GeneratedMessageLite implements ProtoMessage {
         return dynamicMethod(method, null);
     }
 
-    public final Object E(int method) {
-        return dynamicMethod(method, null);
-    }
-
     public final DeviceStatusBuilder createBuilder() {
         return (DeviceStatusBuilder) dynamicMethod(5, null);
     }

@@ -60,7 +60,7 @@ public class SharedPreferencesStorageTest {
         assertEquals(Arrays.asList(up, down), Arrays.asList(((KeyEntry) keySet.entries.get(0)).data,
                 ((KeyEntry) keySet.entries.get(1)).data));
 
-        DeviceStatusBuilder copy = (DeviceStatusBuilder) device.E(5);
+        DeviceStatusBuilder copy = device.createBuilder();
         copy.m(device);
         storage.commit(copy);
         DeviceSettings again = storage.loadDevice(deviceId);

@@ -185,8 +185,8 @@ public class OobeActivity extends InjectedActivity
             // bits marks that field as present.
             if ( !( proto == null || success == null ) )
             {
-                DeviceStatusBuilder builder = (DeviceStatusBuilder)
-                        automaticDetectionProto.dynamicMethod( 5 );
+                DeviceStatusBuilder builder =
+                        automaticDetectionProto.createBuilder();
                 builder.mergeFrom( automaticDetectionProto );
                 boolean booleanValue = success;
                 // A builder that was already built shares its message, so it is copied before it
