@@ -28,11 +28,6 @@ public final class RemoteInputController implements SessionHandle, CommandListen
         RemoteKey powerKey = RemoteKey.POWER;
         Integer inputCode = KeyEvent.KEYCODE_TV_INPUT;
         RemoteKey inputKey = RemoteKey.INPUT;
-        CompatHelper.checkEntry(volumeUpCode, volumeUpKey);
-        CompatHelper.checkEntry(volumeDownCode, volumeDownKey);
-        CompatHelper.checkEntry(muteCode, muteKey);
-        CompatHelper.checkEntry(powerCode, powerKey);
-        CompatHelper.checkEntry(inputCode, inputKey);
         // Three volume codes share RemoteKey.VOLUME, so the map is many-to-one.
         KEY_CODE_MAP = ImmutableMap.of(volumeUpCode, volumeUpKey, volumeDownCode, volumeDownKey, muteCode,
                 muteKey, powerCode, powerKey, inputCode, inputKey);
